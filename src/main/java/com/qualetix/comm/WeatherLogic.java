@@ -2,6 +2,7 @@ package com.qualetix.comm;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.qualetix.managecentre.weather.APPWeatherInfo;
 
 import java.util.Date;

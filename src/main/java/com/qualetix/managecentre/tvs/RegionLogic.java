@@ -3,7 +3,7 @@ package com.qualetix.managecentre.tvs;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.qualetix.comm.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.qualetix.comm.MyUtils;
 import com.qualetix.device.dv00200.Device00200InfoBean;
 import com.qualetix.netpack.androidwork.AndroidAppBean;

@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.qualetix.comm.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.qualetix.comm.MyUtils;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.qualetix.managecentre.weather;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.qualetix.comm.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.util.Date;
 import java.util.TimeZone;
