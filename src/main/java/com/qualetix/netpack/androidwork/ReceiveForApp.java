@@ -70,7 +70,7 @@ public class ReceiveForApp {
 						AppGetDeviceStatus.requestGetDeviceStatusV21(messageNum, deviceAccount, subID,
 								netWorkService);
 					}
-				} else if (command==0x1102) {
+				} else if (command==0x110A) {
 					//获取用户登录二维码
 					if(dataVersion == 0x20) {
 						// Only version 0x20 is handled.

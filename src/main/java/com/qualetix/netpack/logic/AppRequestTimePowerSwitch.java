@@ -14,7 +14,7 @@ import com.qualetix.netpack.pack.PackUtil;
 public class AppRequestTimePowerSwitch {
     /**V20发送APP请求数据*/
     public static void sendAppRequestTimePowerSwitchV20(Context c, int messageNum, String eAccount, int setType, int switchType, int switchTime){
-        // Same version, command type and command as requestPowerSwitchV20/V21 put on the packet;
+        // Same version, command type and command as requestPowerSwitchV20 puts on the packet;
         // change them together.
         Intent itt = new Intent("com.qualetix.cloud.network.request.main");
         itt.putExtra("dataVersion", 32);
@@ -30,10 +30,10 @@ public class AppRequestTimePowerSwitch {
 
     /**V21发送APP请求数据-上电断电时间*/
     public static void sendAppRequestTimePowerSwitchV21(Context c, int messageNum, String eAccount, int setType, int startupTime, int shutdownTime){
-        // Version and command are identical to the V20 sender; only the extra keys differ
-        // (startupTime/shutdownTime instead of switchType/switchTime).
+        // Command type and command are those of the V20 sender; version 0x21 makes ReceiveForApp
+        // send it with requestPowerSwitchV21, which reads startupTime/shutdownTime.
         Intent itt = new Intent("com.qualetix.cloud.network.request.main");
-        itt.putExtra("dataVersion", 32);
+        itt.putExtra("dataVersion", 0x21);
         itt.putExtra("commandType", 162);
         itt.putExtra("command", 194);
         itt.putExtra("messageNum", messageNum);

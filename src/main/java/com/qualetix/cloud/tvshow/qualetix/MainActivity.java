@@ -536,6 +536,10 @@ public class MainActivity extends Activity {
                             networkService.getWorkBean().getLoginUser()
                                     .setLoginCheck(false);
 
+                            // Heartbeat
+                            checkCommWithServerHandler.removeCallbacks(checkCommWithServerRunnable);
+                            checkCommWithServerHandler.postDelayed(checkCommWithServerRunnable, 310 * 1000);
+
                             // Show config
                             isIndexDataComplete = false;
                             indexDataCompleteHandler.removeCallbacks(checkIndexDataCompleteRunnable);

@@ -1,0 +1,48 @@
+package com.qualetix.cloud.tvshow.qualetix;
+
+import com.qualetix.stub.AppHost;
+import com.qualetix.stub.CloudStub;
+
+/** The app started as Android starts it, against the cloud stand-in with its data file. */
+public class CloudSession {
+	public final CloudStub cloud;
+	public final AppHost host = new AppHost();
+
+	public CloudSession() throws Exception {
+		cloud = CloudStub.start("stubs/cloud.json");
+	}
+
+	public CloudSession start() throws Exception {
+		host.start();
+		host.waitSeconds(3);
+		return this;
+	}
+
+	public CloudSession login(String account, String password) throws Exception {
+		host.type("index_etAccount", account);
+		host.type("index_etPwd", password);
+		host.click("index_btLogin");
+		host.waitSeconds(8);
+		return this;
+	}
+
+	/** How many lines the cloud printed that start with the given words. */
+	public long count(String start) {
+		return cloud.received.stream().filter(line -> line.startsWith(start)).count();
+	}
+
+	public String last(String start) {
+		String found = null;
+		for (String line : cloud.received) {
+			if (line.startsWith(start)) {
+				found = line;
+			}
+		}
+		return found;
+	}
+
+	public void stop() {
+		host.stop();
+		cloud.stop();
+	}
+}
