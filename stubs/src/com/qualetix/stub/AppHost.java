@@ -82,11 +82,16 @@ public class AppHost {
 	}
 
 	public void stop() {
-		if (controller != null) {
-			controller.pause().stop().destroy();
-		}
-		if (service != null) {
-			service.destroy();
+		try {
+			if (controller != null && !activity.isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		} finally {
+			controller = null;
+			if (service != null) {
+				service.destroy();
+				service = null;
+			}
 		}
 	}
 

@@ -477,6 +477,7 @@ public class CloudStub {
 		b[40] = (byte) r.getIntValue("voc");
 		NetDataBean bean = reply(null, 0xA3, 0x0001, b);
 		bean.setData_Version(32);
+		print("state push " + device.getString("account") + " to connection " + c.connectId);
 		c.send(bean);
 	}
 

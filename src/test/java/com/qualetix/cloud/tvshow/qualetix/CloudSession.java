@@ -26,6 +26,14 @@ public class CloudSession {
 		return this;
 	}
 
+	/** Lets the app's clock run until the cloud has printed that many lines with these words. */
+	public void waitFor(String start, long lines) throws Exception {
+		for (int i = 0; i < 30 && count(start) < lines; i++) {
+			host.waitSeconds(1);
+		}
+		host.waitSeconds(1);
+	}
+
 	/** How many lines the cloud printed that start with the given words. */
 	public long count(String start) {
 		return cloud.received.stream().filter(line -> line.startsWith(start)).count();
@@ -42,7 +50,10 @@ public class CloudSession {
 	}
 
 	public void stop() {
-		host.stop();
-		cloud.stop();
+		try {
+			host.stop();
+		} finally {
+			cloud.stop();
+		}
 	}
 }
