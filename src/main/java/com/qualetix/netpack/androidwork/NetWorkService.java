@@ -212,11 +212,13 @@ public class NetWorkService extends Service {
 		if ((channel == null) || (!channel.isConnected())) {
 			status = 2;
 		} else {
+			// Each thread writes its own packet: requestBuffer is refilled by the next request.
+			final ByteBuffer packet = ByteBuffer.wrap(packData.getPack_Data());
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						channel.write(requestBuffer);
+						channel.write(packet);
 					} catch (Exception e) {
 						e.printStackTrace();
 						restartNetWork();
