@@ -22,7 +22,7 @@ public class AndroidDataLogic {
 				(int) MyUtils.byte2dec(nba.getBody_Data(), out_info_index, index_int, 1));
 		out_info_index += index_int;
 		index_int=2;
-		bean.setProductModel_StorageNumber(
+		bean.setProductStruct_StorageNumber(
 				(int) MyUtils.byte2dec(nba.getBody_Data(), out_info_index, index_int, 1));
 		out_info_index +=index_int;
 		index_int=1;
