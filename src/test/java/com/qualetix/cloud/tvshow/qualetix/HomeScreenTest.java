@@ -47,8 +47,9 @@ public class HomeScreenTest {
 	public void devicePushUpdatesTheListAndTheShownRoom() throws Exception {
 		loggedIn().waitFor("state push", 3);
 		String shown = session.host.text("index_txtRoomName");
+		String[] rows = session.host.rows();
 		int row = 0;
-		while (!session.host.rows()[row].startsWith(shown + " |")) {
+		while (!rows[row].startsWith(shown + " |")) {
 			row++;
 		}
 		String account = new String[] { "7Q20000000000001", "7Q20000000000002", "7Q20000000000004" }[row];

@@ -39,9 +39,9 @@ public class LoginScreenTest {
 
 	private void assertHomeOf(String... rooms) {
 		assertEquals("index_rlyHome", session.host.page());
-		String[] names = new String[session.host.rows().length];
+		String[] names = session.host.rows();
 		for (int i = 0; i < names.length; i++) {
-			names[i] = session.host.rows()[i].split(" \\| ")[0];
+			names[i] = names[i].split(" \\| ")[0];
 		}
 		assertArrayEquals(rooms, names);
 	}
