@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Requests that a caller broadcasts, as they leave NetWorkService for the cloud stand-in. */
@@ -86,7 +87,8 @@ public class ReceiveForAppTest {
 		AppGetDeviceStatus.sendAppGetDeviceStatusV21(c, 18, DEVICE);
 		session.waitFor("device status", 3);
 
-		List<String> expected = List.of(
+		// each request leaves on its own write thread, so they may arrive in any order
+		List<String> expected = new ArrayList<>(List.of(
 				"power switch (type 0xA2 command 0x85) V20 device " + DEVICE + " sub none values 1",
 				"fan level (type 0xA2 command 0x86) V20 device " + DEVICE + " sub none values 3",
 				"fan level (type 0xA2 command 0x86) V21 device " + DEVICE + " sub none values 2 3",
@@ -95,13 +97,15 @@ public class ReceiveForAppTest {
 				"timer (type 0xA2 command 0xC2) V20 device " + DEVICE + " sub none values 2 1 88 2",
 				"device status (type 0xA1 command 0x17) V10 device " + DEVICE + " sub none values",
 				"device status (type 0xA1 command 0x17) V20 device " + DEVICE + " sub 5 values",
-				"device status (type 0xA1 command 0x17) V21 device " + DEVICE + " sub none values");
+				"device status (type 0xA1 command 0x17) V21 device " + DEVICE + " sub none values"));
 		List<String> arrived = new ArrayList<>();
 		for (String line : session.cloud.received) {
 			if (line.contains(" (type 0xA")) {
 				arrived.add(line);
 			}
 		}
+		Collections.sort(expected);
+		Collections.sort(arrived);
 		assertEquals(expected, arrived);
 	}
 
