@@ -85,6 +85,10 @@ public class ReceiveForAppTest {
 		AppGetDeviceStatus.sendAppGetDeviceStatusV10(c, 16, DEVICE);
 		AppGetDeviceStatus.sendAppGetDeviceStatusV20(c, 17, DEVICE, 5);
 		AppGetDeviceStatus.sendAppGetDeviceStatusV21(c, 18, DEVICE);
+		session.waitFor("power switch", 1);
+		session.waitFor("fan level", 3);
+		session.waitFor("work mode", 1);
+		session.waitFor("timer", 1);
 		session.waitFor("device status", 3);
 
 		// each request leaves on its own write thread, so they may arrive in any order
