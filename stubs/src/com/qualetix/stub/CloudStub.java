@@ -215,7 +215,7 @@ public class CloudStub {
 						System.arraycopy(buffer, 1, buffer, 0, --filled);
 						continue;
 					}
-					int length = (buffer[8] & 0xff) | ((buffer[9] & 0xff) << 8);
+					int length = (int) MyUtils.byte2dec(buffer, 8, 2, MyUtils.ORD_INTEL);
 					if (length < PackUtil.PTCP_V10_LEN_FIXED || length > PackUtil.NETBYTE_LIMIT_MAX_LENGTH) {
 						System.arraycopy(buffer, 1, buffer, 0, --filled);
 						continue;
@@ -279,19 +279,15 @@ public class CloudStub {
 		byte[] b = p.getBody_Data();
 		String model = new String(b, 3, b[2] & 0xff, StandardCharsets.US_ASCII);
 		int at = 3 + (b[2] & 0xff) + 2;
-		int version = (b[at] & 0xff) | ((b[at + 1] & 0xff) << 8);
+		int version = (int) MyUtils.byte2dec(b, at, 2, MyUtils.ORD_INTEL);
 		print(String.format("register V%x app %s version %d -> connect id %d", p.getData_Version(), model, version,
 				c.connectId));
 		c.aesKey = new byte[16];
 		random.nextBytes(c.aesKey);
 		byte[] body = new byte[28];
-		long now = System.currentTimeMillis() / 1000;
 		body[0] = STATUS_OK;
-		for (int i = 0; i < 4; i++) {
-			body[1 + i] = (byte) (now >> (8 * i));
-		}
-		body[5] = (byte) c.connectId;
-		body[6] = (byte) (c.connectId >> 8);
+		putLittleEndian(body, 1, System.currentTimeMillis() / 1000, 4);
+		putLittleEndian(body, 5, c.connectId, 2);
 		System.arraycopy(c.aesKey, 0, body, 7, 16);
 		c.send(reply(p, 0xA1, 0x8001, body));
 	}
@@ -462,18 +458,15 @@ public class CloudStub {
 		}
 		JSONObject r = device.getJSONObject("readings");
 		byte[] b = new byte[47];
-		putShort(b, 0, device.getIntValue("model"));
-		putShort(b, 2, 200);
+		putLittleEndian(b, 0, device.getIntValue("model"), 2);
+		putLittleEndian(b, 2, 200, 2);
 		byte[] account = device.getString("account").getBytes(StandardCharsets.US_ASCII);
 		System.arraycopy(account, 0, b, 4, Math.min(16, account.length));
-		long now = System.currentTimeMillis() / 1000;
-		for (int i = 0; i < 4; i++) {
-			b[20 + i] = (byte) (now >> (8 * i));
-		}
-		putShort(b, 26, (int) Math.round(r.getDoubleValue("temp") * 10));
+		putLittleEndian(b, 20, System.currentTimeMillis() / 1000, 4);
+		putLittleEndian(b, 26, Math.round(r.getDoubleValue("temp") * 10), 2);
 		b[29] = (byte) r.getIntValue("humidity");
-		putShort(b, 31, r.getIntValue("pm25"));
-		putShort(b, 34, r.getIntValue("co2"));
+		putLittleEndian(b, 31, r.getIntValue("pm25"), 2);
+		putLittleEndian(b, 34, r.getIntValue("co2"), 2);
 		b[40] = (byte) r.getIntValue("voc");
 		NetDataBean bean = reply(null, 0xA3, 0x0001, b);
 		bean.setData_Version(32);
@@ -481,9 +474,10 @@ public class CloudStub {
 		c.send(bean);
 	}
 
-	private static void putShort(byte[] b, int at, int value) {
-		b[at] = (byte) value;
-		b[at + 1] = (byte) (value >> 8);
+	private static void putLittleEndian(byte[] b, int at, long value, int width) {
+		for (int i = 0; i < width; i++) {
+			b[at + i] = (byte) (value >> (8 * i));
+		}
 	}
 
 	/* ---------------- web server ---------------- */
