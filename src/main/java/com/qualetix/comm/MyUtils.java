@@ -211,7 +211,7 @@ public class MyUtils {
 	 * @return
 	 */
 	public static boolean isEmail(String email) {
-		String telRegex = "^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[a-zA-Z0-9\\-]*[a-zA-Z0-9]+.){1,36}[a-zA-Z0-9]+$";
+		String telRegex = "^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[a-zA-Z0-9\\-]*[a-zA-Z0-9]+\\.){1,36}[a-zA-Z0-9]+$";
 
 		if (TextUtils.isEmpty(email))
 			return false;
@@ -411,11 +411,11 @@ public class MyUtils {
 			
 			if(res == 0) {
 				// 请求执行成功
+			} else if(res == 7) {
+				Toast.makeText(context.getApplicationContext(), R.string.checker_account_no_login_response, Toast.LENGTH_SHORT).show();
 			} else if(res < 8){
 				//请求执行失败
 				Toast.makeText(context.getApplicationContext(), R.string.checker_network_error_response, Toast.LENGTH_SHORT).show();
-			} else if(res == 7) {
-				Toast.makeText(context.getApplicationContext(), R.string.checker_account_no_login_response, Toast.LENGTH_SHORT).show();
 			} else if(res == 8) {
 				Toast.makeText(context.getApplicationContext(), R.string.device_no_online, Toast.LENGTH_SHORT).show();
 			} else if(res == 9) {

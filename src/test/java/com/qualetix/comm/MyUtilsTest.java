@@ -41,6 +41,7 @@ public class MyUtilsTest {
 		assertTrue(MyUtils.isEmail("front.desk@harbor-tower.com"));
 		assertFalse(MyUtils.isEmail("front desk@harbor.com"));
 		assertFalse(MyUtils.isEmail("@harbor.com"));
+		assertFalse(MyUtils.isEmail("ops@atriumcn"));
 
 		assertTrue(MyUtils.isUserAccount("lobby@tower.01"));
 		assertFalse(MyUtils.isUserAccount("abc"));
@@ -119,9 +120,11 @@ public class MyUtilsTest {
 		assertEquals(c.getString(R.string.checker_paswword_error_response), ShadowToast.getTextOfLatestToast());
 		assertEquals(5, MyUtils.showResponseState(c, body(5)));
 		assertEquals(c.getString(R.string.checker_network_error_response), ShadowToast.getTextOfLatestToast());
+		assertEquals(7, MyUtils.showResponseState(c, body(7)));
+		assertEquals(c.getString(R.string.checker_account_no_login_response), ShadowToast.getTextOfLatestToast());
 		assertEquals(0xFF, MyUtils.showResponseState(c, body(0xFF)));
 		assertEquals(c.getString(R.string.checker_network_none_response), ShadowToast.getTextOfLatestToast());
-		assertEquals(3, ShadowToast.shownToastCount());
+		assertEquals(4, ShadowToast.shownToastCount());
 	}
 
 	@Test

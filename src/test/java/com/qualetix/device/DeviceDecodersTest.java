@@ -72,22 +72,24 @@ public class DeviceDecodersTest {
 
 	@Test
 	public void airQualityStateFollowsTheRecord() {
-		byte[] b = new byte[54];
+		byte[] b = new byte[55];
 		int at = record(b, "", "", "", "");
 		put(b, at, 1234, 4);
 		put(b, at + 6, -55, 2);
-		put(b, at + 9, 4500, 2);
-		put(b, at + 11, 88, 2);
-		put(b, at + 14, 980, 2);
-		b[at + 20] = 6;
-		b[at + 26] = 9;
+		put(b, at + 9, 5500, 2);
+		b[at + 11] = 2;
+		put(b, at + 12, 88, 2);
+		put(b, at + 15, 980, 2);
+		b[at + 21] = 6;
+		b[at + 27] = 9;
 		Device00200InfoBean d = new Device00200InfoBean();
 
-		assertEquals(54, AndroidD00200DataLogic.byteToDeviceA8ForStateV20(packet(b), d, 0));
+		assertEquals(55, AndroidD00200DataLogic.byteToDeviceA8ForStateV20(packet(b), d, 0));
 		assertEquals(1234, d.getProductState_SamplingTime().getTime());
 		assertEquals(5000, d.getProductState_UploadingTime().getTime());
 		assertEquals(-5.5, d.getProductState_Temperature(), 0);
-		assertEquals(45, (int) d.getProductState_Humidity());
+		assertEquals(55, (int) d.getProductState_Humidity());
+		assertEquals(2, (int) d.getProductState_PM25_State());
 		assertEquals(88, (int) d.getProductState_PM25());
 		assertEquals(980, (int) d.getProductState_CO2());
 		assertEquals(6, (int) d.getProductState_VOC());

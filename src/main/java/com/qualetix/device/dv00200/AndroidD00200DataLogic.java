@@ -57,7 +57,7 @@ public class AndroidD00200DataLogic {
 				// Integer division drops the fraction: a raw 2599 is stored as 25.
 				ProductState_Humidity = ProductState_Humidity / 100;
 				dev.setProductState_Humidity(ProductState_Humidity);
-				Tag_Pos++;
+				Tag_Pos += 2;
 				int ProductState_PM25_State = netData_iot.getBody_Data()[Tag_Pos];
 				ProductState_PM25_State = ProductState_PM25_State & 0xff;
 				dev.setProductState_PM25_State(ProductState_PM25_State);
