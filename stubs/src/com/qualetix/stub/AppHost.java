@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -86,6 +87,11 @@ public class AppHost {
 			if (controller != null && !activity.isDestroyed()) {
 				controller.pause().stop().destroy();
 			}
+			// The windows that the activity leaves open close with it.
+			Dialog dialog = openDialog();
+			if (dialog != null) {
+				dialog.dismiss();
+			}
 		} finally {
 			controller = null;
 			if (service != null) {
@@ -95,11 +101,26 @@ public class AppHost {
 		}
 	}
 
+	/**
+	 * The app closed as Android closes it (the activity, then the bound service) and started
+	 * again the same way. What it saved (its SharedPreferences) stays.
+	 */
+	public MainActivity restart() {
+		stop();
+		return start();
+	}
+
+	/** The dialog that is showing, or null. */
+	public Dialog openDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
 	/** The view with that id name, in the open dialog first, then in the activity. */
 	public View view(String idName) {
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		View v = dialog != null && dialog.isShowing() ? dialog.getWindow().findViewById(id) : null;
+		Dialog dialog = openDialog();
+		View v = dialog != null ? dialog.getWindow().findViewById(id) : null;
 		if (v == null) {
 			v = activity.findViewById(id);
 		}
@@ -119,10 +140,12 @@ public class AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The back key, pressed and released. */
+	/** The back key, pressed and released, to the focused window: the open dialog, else the activity. */
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Dialog dialog = openDialog();
+		Window.Callback focused = dialog != null ? dialog : activity;
+		focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -180,12 +203,17 @@ public class AppHost {
 	/** What the screen shows, as text, and a PNG of it under target/. */
 	public String screen() throws IOException {
 		StringBuilder out = new StringBuilder("page: " + page() + "\n");
-		describe(activity.getWindow().getDecorView(), out);
-		for (String row : rows()) {
-			out.append("  row: ").append(row).append('\n');
+		if (activity.isFinishing()) {
+			out.append("finished\n");
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		describe(activity.getWindow().getDecorView(), out);
+		if (view("index_lstRooms").isShown()) {
+			for (String row : rows()) {
+				out.append("  row: ").append(row).append('\n');
+			}
+		}
+		Dialog dialog = openDialog();
+		if (dialog != null) {
 			out.append("dialog:\n");
 			describe(dialog.getWindow().getDecorView(), out);
 		}

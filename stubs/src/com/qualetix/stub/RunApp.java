@@ -18,8 +18,8 @@ import java.util.Map;
 /**
  * The start: the cloud stand-in with its data file (-Dcloud, default stubs/cloud.json), then
  * MainActivity under Robolectric as Android starts it, then the steps of -Dsteps, one a line:
- * wait N, type ID TEXT, click ID, back, scan ACCOUNT, push DEVICE key=value..., network off|on,
- * screen. Without -Dsteps it waits a few seconds and prints the screen.
+ * wait N, type ID TEXT, click ID, back, restart, scan ACCOUNT, push DEVICE key=value...,
+ * network off|on, screen. Without -Dsteps it waits a few seconds and prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +62,9 @@ public class RunApp {
 			break;
 		case "back":
 			host.back();
+			break;
+		case "restart":
+			System.out.println("started " + host.restart().getComponentName().flattenToShortString());
 			break;
 		case "scan":
 			cloud.scan(w[1]);
