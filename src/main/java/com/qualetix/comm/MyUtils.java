@@ -23,12 +23,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -517,14 +522,23 @@ public class MyUtils {
          return new String(c);   
     }   
     
+    /**
+     * The classes that a reply of httpRequest may hold: the region trees that its callers cast
+     * to, their child lists and their Integer fields. Any other class refuses the whole reply.
+     */
+    private static final List<String> HTTP_REPLY_CLASSES = Arrays.asList(
+    		"com.qualetix.managecentre.tvs.RegionTVBean", "com.qualetix.managecentre.tvs.RegionTVBeanV20",
+    		"java.util.ArrayList", "java.lang.Integer", "java.lang.Number");
+
     static public Object httpRequest(String httpUrl, String params, int readTimeout) {
     	Object result = null;
+    	HttpURLConnection httpUrlConnection = null;
     	
     	try {
     		System.err.println(httpUrl);
     		URL url = new URL(httpUrl);
 			URLConnection rulConnection = url.openConnection();
-			HttpURLConnection httpUrlConnection = (HttpURLConnection) rulConnection;
+			httpUrlConnection = (HttpURLConnection) rulConnection;
 			
 			httpUrlConnection.setConnectTimeout(5000); // 设置连接主机超时（毫秒）
 			httpUrlConnection.setReadTimeout(readTimeout); // 设置从主机读取数据超时（毫秒）
@@ -544,14 +558,27 @@ public class MyUtils {
 			out.close();
 			int resultCode = httpUrlConnection.getResponseCode();
 			if (HttpURLConnection.HTTP_OK == resultCode) {
-				ObjectInputStream ois = new ObjectInputStream(httpUrlConnection.getInputStream());
+				ObjectInputStream ois = new ObjectInputStream(httpUrlConnection.getInputStream()) {
+					@Override
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						if (!HTTP_REPLY_CLASSES.contains(desc.getName())) {
+							throw new InvalidClassException(desc.getName(), "not in a region reply");
+						}
+						return super.resolveClass(desc);
+					}
+				};
 				result = ois.readObject();
+				ois.close();
 			}
 			httpUrlConnection.disconnect();  		
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;
-		}   	 	
+		} finally {
+			if (httpUrlConnection != null) {
+				httpUrlConnection.disconnect();
+			}
+		}
 		return result;
 	} 
     

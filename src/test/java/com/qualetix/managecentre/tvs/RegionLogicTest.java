@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import com.qualetix.device.dv00200.Device00200InfoBean;
 import com.qualetix.stub.CloudStub;
 import com.qualetix.user.UserInfoBean;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 public class RegionLogicTest {
@@ -43,6 +48,30 @@ public class RegionLogicTest {
 			assertNull(RegionLogic.loadRegionByTVSUser(user("lobby01", "wrongpass1")));
 		} finally {
 			cloud.stop();
+		}
+	}
+
+	@Test
+	public void regionReplyHoldingAnotherClassIsRefused() throws Exception {
+		List<Object> children = new ArrayList<>();
+		children.add(new Date());
+		RegionTVBeanV20 root = new RegionTVBeanV20();
+		root.setChildrenRegion((List) children);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(root);
+		}
+		HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", CloudStub.WEB_PORT), 0);
+		web.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, bytes.size());
+			exchange.getResponseBody().write(bytes.toByteArray());
+			exchange.close();
+		});
+		web.start();
+		try {
+			assertNull(RegionLogic.loadRegionByTVSUserV20(user("lobby01", "airpass01")));
+		} finally {
+			web.stop(0);
 		}
 	}
 
