@@ -796,6 +796,16 @@ public class MainActivity extends Activity {
     protected void destroyLogic() {
         vsUpdateLogic.setRecycleCheckUpdate(false);
 
+        // The timers post themselves again: they end with the screen
+        showCalendarHandler.removeCallbacks(showCalendarRunnable);
+        checkCommWithServerHandler.removeCallbacks(checkCommWithServerRunnable);
+        getQucikLoginCodeHandler.removeCallbacks(getQucikLoginCodeRunnable);
+        indexDataCompleteHandler.removeCallbacks(checkIndexDataCompleteRunnable);
+        recycleShowStateHandler.removeCallbacks(recycleShowStateRunnable);
+        getLeftLogoImageHandler.removeCallbacks(getLeftLogoImageRunnable);
+        getRightLogoImageHandler.removeCallbacks(getRightLogoImageRunnable);
+        getWeatherHandler.removeCallbacks(getWeatherRunnable);
+
         if (netChangeReceiveIntent != null) {
             unregisterReceiver(netChangeReceive);
             netChangeReceiveIntent = null;

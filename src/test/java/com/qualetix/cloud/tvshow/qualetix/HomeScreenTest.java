@@ -124,6 +124,15 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void closedScreenLeavesNoTimerRunning() throws Exception {
+		loggedIn().waitFor("state push", 3);
+		session.host.stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
 	public void silentCloudGetsTheLoginAgainAfter310Seconds() throws Exception {
 		loggedIn().waitFor("state push", 3);
 		long logins = session.count("login V21");
