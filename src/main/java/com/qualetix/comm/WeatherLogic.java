@@ -6,6 +6,7 @@ import com.github.kevinsawicki.http.HttpRequest;
 import com.qualetix.managecentre.weather.APPWeatherInfo;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 public class WeatherLogic {
  
@@ -48,9 +49,10 @@ public class WeatherLogic {
 				String nightPicture = weatherData.getString("nightPictureUrl");					
 				
 				Date now = new Date();	
-							
+				// Seconds of the local day: the day picture from 6:00 to 18:00
+				long secondOfDay = (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) / 1000 % 86400;
 
-				if(now.getTime() % 86400 < 64800 && (now.getTime() % 86400 > 21600)) {
+				if(secondOfDay < 64800 && (secondOfDay > 21600)) {
 					int hindx = dayPicture.lastIndexOf("/") + 1;
 					int lindx = dayPicture.lastIndexOf(".");
 					bean.setPicture(dayPicture.substring(hindx, lindx));
