@@ -37,7 +37,7 @@ public class VsUpdateLogic {
     /**
      * 是否循环查询更新
      */
-    private boolean recycleCheckUpdate = false;
+    private volatile boolean recycleCheckUpdate = false;
     /**
      * 请求版本间隔时间
      */
@@ -157,6 +157,7 @@ public class VsUpdateLogic {
             conn.connect();
             int length = conn.getContentLength();
             if(length>MyUtils.getUsableSpace()) {
+                conn.disconnect();
                 result.setCommResult(VS_UPDATE_RESULT_CODE_INSUFFICIENT_DISK_SPACE);
                 Intent itt = new Intent(BROADRECEIVE_ACTION_VSUPDATE_RESPONSE);
                 itt.putExtra("response_code",VS_UPDATE_RESULT_CMD_DOWNLOADUPDATE);
@@ -182,6 +183,8 @@ public class VsUpdateLogic {
 
             File ApkFile = new File(result.getDownloadApkName());
             if(ApkFile.exists()&&(length==ApkFile.length())){
+                is.close();
+                conn.disconnect();
                 Intent itt = new Intent(BROADRECEIVE_ACTION_VSUPDATE_RESPONSE);
                 result.setCommResult(VS_UPDATE_RESULT_CODE_FILE_ALREADY_EXIST);
                 itt.putExtra("response_code",VS_UPDATE_RESULT_CMD_DOWNLOADUPDATE);
@@ -210,6 +213,7 @@ public class VsUpdateLogic {
             }
             fos.close();
             is.close();
+            conn.disconnect();
             File RealApkFile = new File(result.getDownloadApkName());
             if(RealApkFile.exists()){
                 result.setCommResult(VS_UPDATE_RESULT_CODE_SUCCEED);

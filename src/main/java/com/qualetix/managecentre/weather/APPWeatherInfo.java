@@ -18,7 +18,7 @@ public class APPWeatherInfo {
     }
 
     public String getWind() {
-        if (Wind.trim().equals("")) {
+        if (Wind == null || Wind.trim().equals("")) {
             return "--";
         }
         return Wind;
@@ -29,7 +29,7 @@ public class APPWeatherInfo {
     }
 
     public String getWeather() {
-        if (Weather.trim().equals("")) {
+        if (Weather == null || Weather.trim().equals("")) {
             return "--";
         }
         return Weather;
@@ -48,7 +48,7 @@ public class APPWeatherInfo {
     }
 
     public String getCity() {
-        if (City.trim().equals("")) {
+        if (City == null || City.trim().equals("")) {
             return "--";
         }
         return City;
