@@ -15,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 /** The device decoders, on bodies laid out as the code reads them. */
 public class DeviceDecodersTest {
 	private static final String ACCOUNT = "7Q20000000000001";
+	/** Seconds since the epoch, as the body and the packet header carry them. */
+	private static final long SAMPLED = 1765958400L;
+	private static final long UPLOADED = SAMPLED + 60;
 
 	/** Little-endian value of the given width at the offset. */
 	private static void put(byte[] b, int at, long value, int width) {
@@ -26,7 +29,7 @@ public class DeviceDecodersTest {
 	private static NetDataBean packet(byte[] body) {
 		NetDataBean bean = new NetDataBean();
 		bean.setBody_Data(body);
-		bean.setTime_Stamp(5000);
+		bean.setTime_Stamp(UPLOADED);
 		return bean;
 	}
 
@@ -74,7 +77,7 @@ public class DeviceDecodersTest {
 	public void airQualityStateFollowsTheRecord() {
 		byte[] b = new byte[55];
 		int at = record(b, "", "", "", "");
-		put(b, at, 1234, 4);
+		put(b, at, SAMPLED, 4);
 		put(b, at + 6, -55, 2);
 		put(b, at + 9, 5500, 2);
 		b[at + 11] = 2;
@@ -85,8 +88,8 @@ public class DeviceDecodersTest {
 		Device00200InfoBean d = new Device00200InfoBean();
 
 		assertEquals(55, AndroidD00200DataLogic.byteToDeviceA8ForStateV20(packet(b), d, 0));
-		assertEquals(1234, d.getProductState_SamplingTime().getTime());
-		assertEquals(5000, d.getProductState_UploadingTime().getTime());
+		assertEquals(SAMPLED * 1000, d.getProductState_SamplingTime().getTime());
+		assertEquals(UPLOADED * 1000, d.getProductState_UploadingTime().getTime());
 		assertEquals(-5.5, d.getProductState_Temperature(), 0);
 		assertEquals(55, (int) d.getProductState_Humidity());
 		assertEquals(2, (int) d.getProductState_PM25_State());
@@ -102,6 +105,7 @@ public class DeviceDecodersTest {
 	@Test
 	public void airQualityPushIs47BytesWithOneByteHumidity() {
 		byte[] b = new byte[47];
+		put(b, 20, SAMPLED, 4);
 		put(b, 26, 235, 2);
 		b[29] = (byte) 200;
 		put(b, 31, 310, 2);
@@ -115,6 +119,8 @@ public class DeviceDecodersTest {
 
 		assertEquals(0, AndroidD00200DataLogic.byteToDeviceA8ForPushV20(packet(b), d));
 		assertEquals(1, (int) d.getDeviceStatus_OnLineState());
+		assertEquals(SAMPLED * 1000, d.getProductState_SamplingTime().getTime());
+		assertEquals(UPLOADED * 1000, d.getProductState_UploadingTime().getTime());
 		assertEquals(23.5, d.getProductState_Temperature(), 0);
 		assertEquals(200, (int) d.getProductState_Humidity());
 		assertEquals(310, (int) d.getProductState_PM25());
@@ -148,6 +154,7 @@ public class DeviceDecodersTest {
 	public void freshAirStateV20AndV21() {
 		byte[] b = new byte[27 + 78 + 5];
 		int at = record(b, "", "", "", "");
+		put(b, at, SAMPLED, 4);
 		put(b, at + 4, -100, 2);
 		put(b, at + 16, 35, 2);
 		put(b, at + 20, 800, 2);
@@ -159,6 +166,8 @@ public class DeviceDecodersTest {
 
 		assertEquals(at + 78, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForStateV20(
 				packet(b), d, 0));
+		assertEquals(SAMPLED * 1000, d.getProductState_SamplingTime().getTime());
+		assertEquals(UPLOADED * 1000, d.getProductState_UploadingTime().getTime());
 		assertEquals(-10.0, d.getProductState_FreshAirTempe(), 0);
 		assertEquals(35, d.getProductState_InsidePM25());
 		assertEquals(800, d.getProductState_CO2());
@@ -169,6 +178,7 @@ public class DeviceDecodersTest {
 		assertEquals(at + 83, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForStateV21(
 				packet(b), d, 0));
 		assertEquals(1, d.getProductState_HeatingTag());
+		assertEquals(SAMPLED * 1000, d.getProductState_SamplingTime().getTime());
 
 		assertEquals(-2, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForStateV20(
 				packet(b), null, 0));
@@ -179,6 +189,7 @@ public class DeviceDecodersTest {
 	@Test
 	public void freshAirPushV20AndV21ReadTheirFlagBytes() {
 		byte[] b = new byte[0x50];
+		put(b, 20, SAMPLED, 4);
 		put(b, 25, 215, 2);
 		b[55] = 0x21;
 		b[56] = (byte) 0x85;
@@ -188,6 +199,8 @@ public class DeviceDecodersTest {
 
 		assertEquals(80, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForPushV21(
 				packet(b), d, 20));
+		assertEquals(SAMPLED * 1000, d.getProductState_SamplingTime().getTime());
+		assertEquals(UPLOADED * 1000, d.getProductState_UploadingTime().getTime());
 		assertEquals(21.5, d.getProductState_FreshAirTempe(), 0);
 		assertEquals(1, d.getProductState_TemperatureUnit());
 		assertEquals(1, d.getProductState_StrainerWarnTag());
@@ -203,6 +216,7 @@ public class DeviceDecodersTest {
 		assertEquals(73, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForPushV20(
 				packet(java.util.Arrays.copyOf(b, 0x49)), v20, 20));
 		assertEquals(1, v20.getProductState_PowerSwitch());
+		assertEquals(SAMPLED * 1000, v20.getProductState_SamplingTime().getTime());
 		assertEquals(-1, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForPushV20(
 				packet(b), v20, 20));
 		assertEquals(-1, com.qualetix.device.dv00100.AndroidDataLogic.byteToDeviceFreshAirForPushV21(

@@ -24,12 +24,12 @@ public class AndroidDataLogic {
 			// The offset returned is where the fields below begin.
 			position = com.qualetix.device.dv.AndroidDataLogic.byteToDeviceForStateOverV20(netData, d, position);
 			
-			// The 4-byte value goes to Date unchanged, so it is taken as milliseconds since the
-			// epoch. The upload time comes from the packet's own timestamp, not from the body.
+			// The 4-byte value is seconds since the epoch. The upload time comes from the packet's
+			// own timestamp, also in seconds, not from the body.
 			long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
 			position += 4;
-			d.setProductState_SamplingTime(new Date(time));
-			d.setProductState_UploadingTime(new Date(netData.getTime_Stamp()));
+			d.setProductState_SamplingTime(new Date(time * 1000L));
+			d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
 			// The two bytes are cast to short, so a value above 32767 reads as negative, and then
 			// scaled by a tenth. If byte2dec yields 65436, the short is -100 and the temperature
@@ -236,8 +236,8 @@ public class AndroidDataLogic {
 			
 			long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
 			position += 4;
-			d.setProductState_SamplingTime(new Date(time));
-			d.setProductState_UploadingTime(new Date(netData.getTime_Stamp()));
+			d.setProductState_SamplingTime(new Date(time * 1000L));
+			d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
 			double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
 			position += 2;
@@ -451,8 +451,8 @@ public class AndroidDataLogic {
 		// The time is read before this step and stored after it. The order of those two lines does
 		// not matter.
 		position += 1;//跳过长度
-		d.setProductState_SamplingTime(new Date(time));
-		d.setProductState_UploadingTime(new Date(netData.getTime_Stamp()));
+		d.setProductState_SamplingTime(new Date(time * 1000L));
+		d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
 		double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
 		position += 2;
@@ -588,8 +588,8 @@ public class AndroidDataLogic {
 		long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
 		position += 4;
 		position += 1;//跳过长度
-		d.setProductState_SamplingTime(new Date(time));
-		d.setProductState_UploadingTime(new Date(netData.getTime_Stamp()));
+		d.setProductState_SamplingTime(new Date(time * 1000L));
+		d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
 		double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
 		position += 2;

@@ -28,10 +28,10 @@ public class AndroidD00200DataLogic {
 				// device fields begin.
 				int Tag_Pos = AndroidDataLogic.byteToDeviceForStateOverV20(netData_iot, dev, TagPos);
 				dev.setProductState_SamplingTime(
-						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, 1)));
+						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, 1) * 1000L));
 				Tag_Pos += 4;
 				// The uploading time comes from the packet timestamp, not from the body.
-				dev.setProductState_UploadingTime(new Date(netData_iot.getTime_Stamp()));
+				dev.setProductState_UploadingTime(new Date(netData_iot.getTime_Stamp() * 1000L));
 				int ProductState_Temperature_State = netData_iot.getBody_Data()[Tag_Pos];
 				// Java bytes are signed, so the mask keeps the range 0..255. For example, 0xC8
 				// reads as -56 and becomes 200. Every single-byte field below works the same way.
@@ -142,9 +142,9 @@ public class AndroidD00200DataLogic {
 				dev.setDeviceStatus_OnLineState(1);// 更新设备状态为在线
 				int Tag_Pos = 20;// 状态数据起始位置
 				dev.setProductState_SamplingTime(
-						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, 1)));
+						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, 1) * 1000L));
 				Tag_Pos += 4;
-				dev.setProductState_UploadingTime(new Date(netData_iot.getTime_Stamp()));
+				dev.setProductState_UploadingTime(new Date(netData_iot.getTime_Stamp() * 1000L));
 				int ProductState_Temperature_State = netData_iot.getBody_Data()[Tag_Pos];
 				ProductState_Temperature_State = ProductState_Temperature_State & 0xff;
 				dev.setProductState_Temperature_State(ProductState_Temperature_State);
