@@ -100,7 +100,7 @@ public class AppRequestTimePowerSwitch {
         bean.setCommand(194);
         bean.setConnect_ID(w.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
-        bean.setData_Version(32);
+        bean.setData_Version(0x21);
 
         String language = w.getResources().getConfiguration().locale.getCountry();
         bean.setLanguage(language.toUpperCase().equals("CN") ? 0 : 1);

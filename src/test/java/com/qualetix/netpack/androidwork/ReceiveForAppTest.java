@@ -69,7 +69,7 @@ public class ReceiveForAppTest {
 		session.host.waitSeconds(1);
 
 		// setType 1, startup 480 (0x01E0) and shutdown 1320 (0x0528), low byte first
-		assertEquals("timer (type 0xA2 command 0xC2) V20 device " + DEVICE + " sub none values 1 224 1 40 5",
+		assertEquals("timer (type 0xA2 command 0xC2) V21 device " + DEVICE + " sub none values 1 224 1 40 5",
 				session.last("timer"));
 	}
 
