@@ -159,16 +159,21 @@ public class NetWorkService extends Service {
 		receiveBuffer.clear();
 		SocketChannel channel = (SocketChannel) key.channel();
 		// Reads until nothing more is available, the stream ends, or the buffer is full.
-		while (channel.read(receiveBuffer) >= 1) {
+		int count;
+		while ((count = channel.read(receiveBuffer)) >= 1) {
 		}
 		// 获取缓冲区真实数据
-		if (receiveBuffer.remaining() >= 1) {
+		if (receiveBuffer.position() >= 1) {
 			// The length must be taken before flip(). For example, 300 bytes read leaves 9940
 			// remaining, which gives a 300-byte array.
 			byte[] netdata = new byte[10240 - receiveBuffer.remaining()];
 			receiveBuffer.flip();
 			receiveBuffer.get(netdata);
 			ReceiveForServer.receiveForServer(netdata, NetWorkService.this);
+		}
+		// The cloud closed the connection: listen() ends, and restartNetWork reports it.
+		if (count < 0) {
+			throw new IOException("closed by the cloud");
 		}
 	}
 
@@ -234,12 +239,16 @@ public class NetWorkService extends Service {
 	/**
 	 * Closes any old connection, then connects and runs the blocking listen() loop on a new
 	 * thread. On failure it clears the registration and login flags. A socket error is broadcast
-	 * only when no closeNet(true) happened.
+	 * only when no closeNet(true) happened and no later restart has replaced the connection.
 	 */
 	public void restartNetWork() {
 		closeNet(true);
 		workTag = true;
 		new Thread(new Runnable() {
+			// This thread's own connection: a later restart puts a new one in the fields.
+			SocketChannel ownChannel;
+			Selector ownSelector;
+
 			@Override
 			public void run() {
 				try {
@@ -248,16 +257,19 @@ public class NetWorkService extends Service {
 					isSafeClose = false;
 					initClient(AndroidAppBean.Server_Logic_Address,
 							AndroidAppBean.Server_Logic_Port);
+					ownChannel = channel;
+					ownSelector = selector;
 					listen();
 				} catch (Exception e) {
 					try {
 						getWorkBean().setConnRegister(false);
 						getWorkBean().setUserLogin(false);
-						channel.close();
-						selector.close();
+						(ownChannel != null ? ownChannel : channel).close();
+						(ownSelector != null ? ownSelector : selector).close();
 					} catch (Exception e1) {
 					}
-					if (isSafeClose == false) {
+					// A connection that a restart has replaced was closed on purpose.
+					if (isSafeClose == false && (ownChannel == null || ownChannel == channel)) {
 						APPErrorHandler.sendSocketError(NetWorkService.this);
 					}
 				}
