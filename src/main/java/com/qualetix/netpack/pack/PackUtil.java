@@ -211,7 +211,7 @@ public class PackUtil {
 				dataBean.getBody_Data().length);
 		index += dataBean.getBody_Data().length;
 		// crc检查
-		int calresult = CRC16.calcCrc16(pack_data, 4, index - 4);
+		int calresult = CRC16.calcCrc16(pack_data, 0, index);
 		pack_data[index] = (byte) (calresult & 0xff);
 		index++;
 		pack_data[index] = (byte) (calresult >> 8 & 0xff);
