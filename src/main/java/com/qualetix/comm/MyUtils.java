@@ -570,7 +570,6 @@ public class MyUtils {
 				result = ois.readObject();
 				ois.close();
 			}
-			httpUrlConnection.disconnect();  		
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;
