@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.qualetix.netpack.logic.APPErrorHandler;
 import com.qualetix.netpack.logic.AppConnectRegister;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 
 import java.io.IOException;
@@ -66,7 +67,7 @@ public class NetWorkService extends Service {
 		// 初始化本地广播
 		requestFilter = new IntentFilter();
 		// Senders must use this exact action string, or ReceiveForApp never sees their request.
-		requestFilter.addAction("com.qualetix.cloud.network.request.main");
+		requestFilter.addAction(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(requestReceive,
 				requestFilter);

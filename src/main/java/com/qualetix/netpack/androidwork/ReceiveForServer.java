@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.qualetix.netpack.logic.APPErrorHandler;
 import com.qualetix.netpack.logic.AppConnectRegister;
 import com.qualetix.netpack.logic.AppUserLogin;
+import com.qualetix.netpack.pack.BroadCastCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PTCP;
 import com.qualetix.netpack.pack.PackUtil;
@@ -71,7 +72,7 @@ public class ReceiveForServer {
 				// 转发消息 intent 内容：
 				// response_net_data : 解析出来的网络数据包（super netDataBean）
 				Intent itt = new Intent(
-						"com.gaupu.intermaster.network.response.main");
+						BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 				// Listeners must register for this response action, which differs from the request
 				// action. NetDataBean travels as a Parcelable or Serializable extra.
 				itt.putExtra("response_net_data", netDataBean);

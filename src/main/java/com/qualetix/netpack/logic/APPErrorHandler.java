@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.qualetix.netpack.pack.BroadCastCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 
 /**
@@ -17,7 +18,7 @@ public class APPErrorHandler {
 	 * compiles as an extra only because it is Serializable or Parcelable.
 	 */
 	public static void sendSocketError(Context context) {
-		Intent itt = new Intent("com.gaupu.intermaster.network.response.main");
+		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
         netDataBean.setCommand_Type(225);
         netDataBean.setCommand((byte)1);
@@ -26,7 +27,7 @@ public class APPErrorHandler {
     }
 
 	public static void sendErrorNetDataHeadTag(Context context) {
-		Intent itt = new Intent("com.gaupu.intermaster.network.response.main");
+		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
         netDataBean.setCommand_Type(225);
         netDataBean.setCommand((byte)39);
@@ -35,7 +36,7 @@ public class APPErrorHandler {
     }
 
 	public static void sendErrorNetDataTag(Context context) {
-		Intent itt = new Intent("com.gaupu.intermaster.network.response.main");
+		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
         netDataBean.setCommand_Type(225);
         netDataBean.setCommand((byte)40);
@@ -44,7 +45,7 @@ public class APPErrorHandler {
     }
 
 	public static void sendNoConnRegisterTag(Context context) {
-		Intent itt = new Intent("com.gaupu.intermaster.network.response.main");
+		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
         netDataBean.setCommand_Type(225);
         netDataBean.setCommand((byte)41);
@@ -53,7 +54,7 @@ public class APPErrorHandler {
     }
 
 	public static void sendNoLoginTag(Context context) {
-		Intent itt = new Intent("com.gaupu.intermaster.network.response.main");
+		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
         netDataBean.setCommand_Type(225);
         netDataBean.setCommand((byte)42);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 
@@ -21,7 +22,7 @@ public class AppGetDeviceStatus {
 	 */
 	public static void sendAppGetDeviceStatusV10(Context context
 	, int messageNum, String deviceAccount) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x10);
 		itt.putExtra("commandType", 0xA1);
 		itt.putExtra("command", 0x17);
@@ -33,7 +34,7 @@ public class AppGetDeviceStatus {
 	
 	public static void sendAppGetDeviceStatusV10(Context context
 	, int messageNum, String deviceAccount, int subID) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x10);
 		itt.putExtra("commandType", 0xA1);
 		itt.putExtra("command", 0x17);
@@ -46,7 +47,7 @@ public class AppGetDeviceStatus {
 
 	public static void sendAppGetDeviceStatusV20(Context context
 	, int messageNum, String deviceAccount) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
 		itt.putExtra("commandType", 0xA1);
 		itt.putExtra("command", 0x17);
@@ -58,7 +59,7 @@ public class AppGetDeviceStatus {
 	
 	public static void sendAppGetDeviceStatusV20(Context context
 	, int messageNum, String deviceAccount, int subID) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
 		itt.putExtra("commandType", 0xA1);
 		itt.putExtra("command", 0x17);
@@ -71,7 +72,7 @@ public class AppGetDeviceStatus {
 
 	public static void sendAppGetDeviceStatusV21(Context context
 	, int messageNum, String deviceAccount) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x21);
 		itt.putExtra("commandType", 0xA1);
 		itt.putExtra("command", 0x17);
@@ -83,7 +84,7 @@ public class AppGetDeviceStatus {
 	
 	public static void sendAppGetDeviceStatusV21(Context context
 	, int messageNum, String deviceAccount, int subID) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x21);
 		itt.putExtra("commandType", 0xA1);
 		itt.putExtra("command", 0x17);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 
@@ -16,7 +17,7 @@ public class AppRequestFanLevel {
 	
 	public static void sendAppRequestFanLevelV20(Context context
 	, int messageNum, String deviceAccount, int fanLevel) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
 		itt.putExtra("commandType", 0xA2);
 		itt.putExtra("command", 0x86);
@@ -32,7 +33,7 @@ public class AppRequestFanLevel {
 	 */
 	public static void sendAppRequestFanLevelV21(Context context
 	, int messageNum, String deviceAccount, int fanLevel, int workMode) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x21);
 		itt.putExtra("commandType", 0xA2);
 		itt.putExtra("command", 0x86);
@@ -46,7 +47,7 @@ public class AppRequestFanLevel {
 
 	public static void sendAppRequestFanLevelV22(Context context
 	, int messageNum, String deviceAccount, int fanLevel, int workMode, int fanType) {
-		Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x22);
 		itt.putExtra("commandType", 0xA2);
 		itt.putExtra("command", 0x86);

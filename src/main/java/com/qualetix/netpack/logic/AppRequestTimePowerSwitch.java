@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 
@@ -16,7 +17,7 @@ public class AppRequestTimePowerSwitch {
     public static void sendAppRequestTimePowerSwitchV20(Context c, int messageNum, String eAccount, int setType, int switchType, int switchTime){
         // Same version, command type and command as requestPowerSwitchV20 puts on the packet;
         // change them together.
-        Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+        Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 32);
         itt.putExtra("commandType", 162);
         itt.putExtra("command", 194);
@@ -32,7 +33,7 @@ public class AppRequestTimePowerSwitch {
     public static void sendAppRequestTimePowerSwitchV21(Context c, int messageNum, String eAccount, int setType, int startupTime, int shutdownTime){
         // Command type and command are those of the V20 sender; version 0x21 makes ReceiveForApp
         // send it with requestPowerSwitchV21, which reads startupTime/shutdownTime.
-        Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+        Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 0x21);
         itt.putExtra("commandType", 162);
         itt.putExtra("command", 194);

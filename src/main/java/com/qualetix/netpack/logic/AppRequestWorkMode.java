@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 
@@ -15,7 +16,7 @@ public class AppRequestWorkMode {
     /**V20发送APP请求数据*/
     public static void sendAppRequestWorkModeV20(Context c, int messageNum, String eAccount, int workMode){
         // Command 135 here must match the command set in requestWorkModeV20.
-        Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+        Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 32);
         itt.putExtra("commandType", 162);
         itt.putExtra("command", 135);

@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.comm.MyUtils;
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 import com.qualetix.user.UserInfoBean;
@@ -18,7 +19,7 @@ public class AppUserLogin {
     public static void sendUserLoginV10(Context c, int messageNum, UserInfoBean loginUser){
         // V10 sends dataVersion 16 and V21 sends 33 for the same command. Putting the whole
         // UserInfoBean in an extra requires it to stay Parcelable or Serializable.
-        Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+        Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 16);
         itt.putExtra("commandType", 161);
         itt.putExtra("command", 4);
@@ -30,7 +31,7 @@ public class AppUserLogin {
 
     /**V21发送APP请求数据*/
     public static void sendUserLoginV21(Context c, int messageNum, UserInfoBean loginUser){
-        Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+        Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 33);
         itt.putExtra("commandType", 161);
         itt.putExtra("command", 4);

@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.netpack.androidwork.LoginCodeBean;
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 
@@ -16,7 +17,7 @@ import com.qualetix.netpack.pack.PackUtil;
 public class AppUserQuickLogin {
     /**APP请求验证码-V20*/
     public static void sendAppGetLoginCodeV20(Context c, int messageNum){
-        Intent itt = new Intent("com.qualetix.cloud.network.request.main");
+        Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 32);
         itt.putExtra("commandType", 161);
         itt.putExtra("command", 4362);

@@ -46,6 +46,7 @@ import com.qualetix.netpack.androidwork.NetWorkService;
 import com.qualetix.netpack.logic.AppConnectRegister;
 import com.qualetix.netpack.logic.AppUserLogin;
 import com.qualetix.netpack.logic.AppUserQuickLogin;
+import com.qualetix.netpack.pack.BroadCastCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 
 import java.util.ArrayList;
@@ -776,14 +777,14 @@ public class MainActivity extends Activity {
                     netChangeFilter);
             // Main Response Receiver
             mainResponseFilter = new IntentFilter();
-            mainResponseFilter.addAction("com.gaupu.intermaster.network.response.main");
+            mainResponseFilter.addAction(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
             LocalBroadcastManager.getInstance(this).registerReceiver(
                     mainResponseReceiver,
                     mainResponseFilter);
 
             // VS Update Receiver
             vsUpdateFilter = new IntentFilter();
-            vsUpdateFilter.addAction("com.gaupu.intermaster.vsupdate.response");
+            vsUpdateFilter.addAction(VsUpdateLogic.BROADRECEIVE_ACTION_VSUPDATE_RESPONSE);
             LocalBroadcastManager.getInstance(this).registerReceiver(
                     vsUpdateReceiver,
                     vsUpdateFilter);
