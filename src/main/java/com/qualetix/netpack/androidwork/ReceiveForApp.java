@@ -11,6 +11,7 @@ import com.qualetix.netpack.logic.AppRequestTimePowerSwitch;
 import com.qualetix.netpack.logic.AppRequestWorkMode;
 import com.qualetix.netpack.logic.AppUserLogin;
 import com.qualetix.netpack.logic.AppUserQuickLogin;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.user.UserInfoBean;
 
 /**
@@ -43,8 +44,8 @@ public class ReceiveForApp {
 			// not match any command.
 			APPErrorHandler.sendSocketError(netWorkService);
 		} else {
-			if (commandType == 0xa1) {
-				if (command == 0x04) {
+			if (commandType == CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM) {
+				if (command == CommandCodeBean.LOGIC_APP_CMD_LOGIN) {
 					// 用户登录
 					UserInfoBean user = (UserInfoBean) intent.getExtras()
 							.get("context");
@@ -56,7 +57,7 @@ public class ReceiveForApp {
 						AppUserLogin.requestUserLoginV21(messageNum, user,
 								netWorkService);
 					}
-				} else if (command == 0x17) {
+				} else if (command == CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS) {
 					// 获取设备实时状态数据
 					if (dataVersion == 0x10) {
 						// Device status accepts 0x10, 0x20 and 0x21. deviceAccount is not
@@ -70,15 +71,15 @@ public class ReceiveForApp {
 						AppGetDeviceStatus.requestGetDeviceStatusV21(messageNum, deviceAccount, subID,
 								netWorkService);
 					}
-				} else if (command==0x110A) {
+				} else if (command == CommandCodeBean.LOGIC_APP_CMD_GETLOGINCODE) {
 					//获取用户登录二维码
 					if(dataVersion == 0x20) {
 						// Only version 0x20 is handled.
 						AppUserQuickLogin.requestAppGetLoginCodeV20(messageNum, netWorkService);
 					}
 				}
-			} else if (commandType == 0xa2) {
-				if (command == 0x87) {
+			} else if (commandType == CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE) {
+				if (command == CommandCodeBean.LOGIC_CMD_REQUEST_WORKMODEL) {
 					int workMode = intent.getExtras().getInt("workMode", -1);
 					// -1 means the extra is absent. Only version 0x20 is sent.
 					if (workMode != -1) {
@@ -90,7 +91,7 @@ public class ReceiveForApp {
 							}
 						}
 					}
-				} else if (command == 0x86) {
+				} else if (command == CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL) {
 					// 发送风速
 					int fanLevel = intent.getExtras().getInt("fanLevel", -1);
 					int workMode = intent.getExtras().getInt("workMode", -1);
@@ -114,7 +115,7 @@ public class ReceiveForApp {
 									subID, fanLevel, workMode, fanType);
 						}
 					}
-				} else if (command == 0x85) {
+				} else if (command == CommandCodeBean.LOGIC_CMD_REQUEST_POWERSWITCH) {
 					// 开关机
 					int powerSwitch = intent.getExtras().getInt("powerSwitch",
 							-1);
@@ -129,7 +130,7 @@ public class ReceiveForApp {
 							}
 						}
 					}
-				} else if(command==0xc2) {
+				} else if(command == CommandCodeBean.LOGIC_CMD_REQUEST_TIMEPOWERSWITCH) {
 					// 定时设定
 					int setType = intent.getExtras().getInt("setType", -1);
 					int switchType = intent.getExtras().getInt("switchType", -1);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.netpack.pack.BroadCastCodeBean;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 
 /**
@@ -20,8 +21,8 @@ public class APPErrorHandler {
 	public static void sendSocketError(Context context) {
 		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
-        netDataBean.setCommand_Type(225);
-        netDataBean.setCommand((byte)1);
+        netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_LOCAL_SIGLE);
+        netDataBean.setCommand(CommandCodeBean.LOGIC_LOCAL_CMD_ERROR_SOCKET);
     	itt.putExtra("response_net_data", netDataBean);
     	LocalBroadcastManager.getInstance(context).sendBroadcast(itt);
     }
@@ -29,8 +30,8 @@ public class APPErrorHandler {
 	public static void sendErrorNetDataHeadTag(Context context) {
 		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
-        netDataBean.setCommand_Type(225);
-        netDataBean.setCommand((byte)39);
+        netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_LOCAL_SIGLE);
+        netDataBean.setCommand(CommandCodeBean.LOGIC_LOCAL_CMD_ERROR_NETDATAHEAD);
     	itt.putExtra("response_net_data", netDataBean);
     	LocalBroadcastManager.getInstance(context).sendBroadcast(itt);
     }
@@ -38,8 +39,8 @@ public class APPErrorHandler {
 	public static void sendErrorNetDataTag(Context context) {
 		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
-        netDataBean.setCommand_Type(225);
-        netDataBean.setCommand((byte)40);
+        netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_LOCAL_SIGLE);
+        netDataBean.setCommand(CommandCodeBean.LOGIC_LOCAL_CMD_ERROR_NETDATA);
     	itt.putExtra("response_net_data", netDataBean);
     	LocalBroadcastManager.getInstance(context).sendBroadcast(itt);
     }
@@ -47,8 +48,8 @@ public class APPErrorHandler {
 	public static void sendNoConnRegisterTag(Context context) {
 		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
-        netDataBean.setCommand_Type(225);
-        netDataBean.setCommand((byte)41);
+        netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_LOCAL_SIGLE);
+        netDataBean.setCommand(CommandCodeBean.LOGIC_LOCAL_CMD_NO_CONN_REGISTER);
     	itt.putExtra("response_net_data", netDataBean);
     	LocalBroadcastManager.getInstance(context).sendBroadcast(itt);
     }
@@ -56,8 +57,8 @@ public class APPErrorHandler {
 	public static void sendNoLoginTag(Context context) {
 		Intent itt = new Intent(BroadCastCodeBean.BROADRECEIVE_ACTION_NETWORK_RESPONSE);
 		NetDataBean netDataBean = new NetDataBean();
-        netDataBean.setCommand_Type(225);
-        netDataBean.setCommand((byte)42);
+        netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_LOCAL_SIGLE);
+        netDataBean.setCommand(CommandCodeBean.LOGIC_LOCAL_CMD_NO_LOGIN);
     	itt.putExtra("response_net_data", netDataBean);
     	LocalBroadcastManager.getInstance(context).sendBroadcast(itt);
     }

@@ -2,6 +2,7 @@ package com.qualetix.netpack.logic;
 
 import com.qualetix.comm.MyUtils;
 import com.qualetix.netpack.androidwork.NetWorkService;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 import com.qualetix.netpack.pack.PackUtil;
 
@@ -23,8 +24,8 @@ public class AppConnectRegister {
 		// The local connect ID above is stored before the body is built, because its two bytes are
 		// read back from the work bean at the end.
 		netDataBean.setData_Type((byte)0x00);
-		netDataBean.setCommand_Type(0xA1);
-		netDataBean.setCommand((byte)0x01);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_CONNREGISTER);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x21);

@@ -24,8 +24,8 @@ public class AppGetDeviceStatus {
 	, int messageNum, String deviceAccount) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x10);
-		itt.putExtra("commandType", 0xA1);
-		itt.putExtra("command", 0x17);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 
@@ -36,8 +36,8 @@ public class AppGetDeviceStatus {
 	, int messageNum, String deviceAccount, int subID) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x10);
-		itt.putExtra("commandType", 0xA1);
-		itt.putExtra("command", 0x17);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("subID", subID);
@@ -49,8 +49,8 @@ public class AppGetDeviceStatus {
 	, int messageNum, String deviceAccount) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
-		itt.putExtra("commandType", 0xA1);
-		itt.putExtra("command", 0x17);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 
@@ -61,8 +61,8 @@ public class AppGetDeviceStatus {
 	, int messageNum, String deviceAccount, int subID) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
-		itt.putExtra("commandType", 0xA1);
-		itt.putExtra("command", 0x17);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("subID", subID);
@@ -74,8 +74,8 @@ public class AppGetDeviceStatus {
 	, int messageNum, String deviceAccount) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x21);
-		itt.putExtra("commandType", 0xA1);
-		itt.putExtra("command", 0x17);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 
@@ -86,8 +86,8 @@ public class AppGetDeviceStatus {
 	, int messageNum, String deviceAccount, int subID) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x21);
-		itt.putExtra("commandType", 0xA1);
-		itt.putExtra("command", 0x17);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("subID", subID);
@@ -104,8 +104,8 @@ public class AppGetDeviceStatus {
 			, String deviceAccount, int subID
 			, NetWorkService netWorkService) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA1);
-		netDataBean.setCommand((byte)0x17);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		// This is the connect ID stored when a registration response was accepted. Until then it
 		// is whatever the work bean holds.
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
@@ -145,8 +145,8 @@ public class AppGetDeviceStatus {
 			, String deviceAccount, int subID
 			, NetWorkService netWorkService) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA1);
-		netDataBean.setCommand((byte)0x17);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x20);
@@ -179,8 +179,8 @@ public class AppGetDeviceStatus {
 			, String deviceAccount, int subID
 			, NetWorkService netWorkService) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA1);
-		netDataBean.setCommand((byte)0x17);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x21);

@@ -19,8 +19,8 @@ public class AppRequestFanLevel {
 	, int messageNum, String deviceAccount, int fanLevel) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
-		itt.putExtra("commandType", 0xA2);
-		itt.putExtra("command", 0x86);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("fanLevel", fanLevel);
@@ -35,8 +35,8 @@ public class AppRequestFanLevel {
 	, int messageNum, String deviceAccount, int fanLevel, int workMode) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x21);
-		itt.putExtra("commandType", 0xA2);
-		itt.putExtra("command", 0x86);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("fanLevel", fanLevel);
@@ -49,8 +49,8 @@ public class AppRequestFanLevel {
 	, int messageNum, String deviceAccount, int fanLevel, int workMode, int fanType) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x22);
-		itt.putExtra("commandType", 0xA2);
-		itt.putExtra("command", 0x86);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("fanLevel", fanLevel);
@@ -68,8 +68,8 @@ public class AppRequestFanLevel {
 	public static int requestFanLevelV20(NetWorkService netWorkService
 			, int messageNum, String deviceAccount, int subID, int fanLevel) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA2);
-		netDataBean.setCommand(0x86);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x20);
@@ -103,8 +103,8 @@ public class AppRequestFanLevel {
 	public static int requestFanLevelV21(NetWorkService netWorkService
 			, int messageNum, String deviceAccount, int subID, int fanLevel, int workMode) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA2);
-		netDataBean.setCommand(0x86);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x21);
@@ -141,8 +141,8 @@ public class AppRequestFanLevel {
 	public static int requestFanLevelV22(NetWorkService netWorkService
 			, int messageNum, String deviceAccount, int subID, int fanLevel, int workMode, int fanType) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA2);
-		netDataBean.setCommand(0x86);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x22);

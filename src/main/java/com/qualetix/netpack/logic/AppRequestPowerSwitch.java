@@ -19,8 +19,8 @@ public class AppRequestPowerSwitch {
 	, int messageNum, String deviceAccount, int powerSwitch) {
 		Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
 		itt.putExtra("dataVersion", 0x20);
-		itt.putExtra("commandType", 0xA2);
-		itt.putExtra("command", 0x85);
+		itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_POWERSWITCH);
 		itt.putExtra("messageNum", messageNum);
 		itt.putExtra("deviceAccount", deviceAccount);
 		itt.putExtra("powerSwitch", powerSwitch);
@@ -36,8 +36,8 @@ public class AppRequestPowerSwitch {
 	public static int requestPowerSwitchV20(NetWorkService netWorkService
 			, int messageNum, String deviceAccount, int subID, int powerSwitch) {
 		NetDataBean netDataBean = new NetDataBean();
-		netDataBean.setCommand_Type(0xA2);
-		netDataBean.setCommand(0x85);
+		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_POWERSWITCH);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
 		netDataBean.setData_Version((byte)0x20);

@@ -19,8 +19,8 @@ public class AppRequestTimePowerSwitch {
         // change them together.
         Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 32);
-        itt.putExtra("commandType", 162);
-        itt.putExtra("command", 194);
+        itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+        itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_TIMEPOWERSWITCH);
         itt.putExtra("messageNum", messageNum);
         itt.putExtra("deviceAccount", eAccount);//设备账号
         itt.putExtra("setType", setType);//设置类型
@@ -35,8 +35,8 @@ public class AppRequestTimePowerSwitch {
         // send it with requestPowerSwitchV21, which reads startupTime/shutdownTime.
         Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 0x21);
-        itt.putExtra("commandType", 162);
-        itt.putExtra("command", 194);
+        itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+        itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_TIMEPOWERSWITCH);
         itt.putExtra("messageNum", messageNum);
         itt.putExtra("deviceAccount", eAccount);//设备账号
         itt.putExtra("setType", setType);//设置类型
@@ -49,8 +49,8 @@ public class AppRequestTimePowerSwitch {
     /**V20请求开关机定时设置*/
     public static int requestPowerSwitchV20(NetWorkService w, int messageNum, String eAccount, int subID, int setType, int switchType, int switchTime) {
         NetDataBean bean = new NetDataBean();
-        bean.setCommand_Type(162);
-        bean.setCommand(194);
+        bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+        bean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_TIMEPOWERSWITCH);
         bean.setConnect_ID(w.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
         bean.setData_Version(32);
@@ -97,8 +97,8 @@ public class AppRequestTimePowerSwitch {
     /**V21请求开关机定时设置-上电断电时间*/
     public static int requestPowerSwitchV21(NetWorkService w, int messageNum, String eAccount, int subID, int setType, int startupTime, int shutdownTime) {
         NetDataBean bean = new NetDataBean();
-        bean.setCommand_Type(162);
-        bean.setCommand(194);
+        bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+        bean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_TIMEPOWERSWITCH);
         bean.setConnect_ID(w.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
         bean.setData_Version(0x21);

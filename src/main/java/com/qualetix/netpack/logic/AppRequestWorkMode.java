@@ -18,8 +18,8 @@ public class AppRequestWorkMode {
         // Command 135 here must match the command set in requestWorkModeV20.
         Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 32);
-        itt.putExtra("commandType", 162);
-        itt.putExtra("command", 135);
+        itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+        itt.putExtra("command", CommandCodeBean.LOGIC_CMD_REQUEST_WORKMODEL);
         itt.putExtra("messageNum", messageNum);
         itt.putExtra("deviceAccount", eAccount);//设备账号
         itt.putExtra("workMode", workMode);//工作模式
@@ -29,8 +29,8 @@ public class AppRequestWorkMode {
     /**V20请求工作模式设置*/
     public static int requestWorkModeV20(NetWorkService w, int messageNum, String eAccount, int subID, int workMode) {
         NetDataBean bean = new NetDataBean();
-        bean.setCommand_Type(162);
-        bean.setCommand(135);
+        bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE);
+        bean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_WORKMODEL);
         bean.setConnect_ID(w.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
         bean.setData_Version(32);

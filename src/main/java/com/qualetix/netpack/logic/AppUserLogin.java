@@ -21,8 +21,8 @@ public class AppUserLogin {
         // UserInfoBean in an extra requires it to stay Parcelable or Serializable.
         Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 16);
-        itt.putExtra("commandType", 161);
-        itt.putExtra("command", 4);
+        itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+        itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_LOGIN);
         itt.putExtra("messageNum", messageNum);
         itt.putExtra("context", loginUser);//用户信息
 
@@ -33,8 +33,8 @@ public class AppUserLogin {
     public static void sendUserLoginV21(Context c, int messageNum, UserInfoBean loginUser){
         Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 33);
-        itt.putExtra("commandType", 161);
-        itt.putExtra("command", 4);
+        itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+        itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_LOGIN);
         itt.putExtra("messageNum", messageNum);
         itt.putExtra("context", loginUser);//用户信息
 
@@ -59,8 +59,8 @@ public class AppUserLogin {
 
         NetDataBean bean = new NetDataBean();
         bean.setData_Type(0);
-        bean.setCommand_Type(161);
-        bean.setCommand(4);
+        bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+        bean.setCommand(CommandCodeBean.LOGIC_APP_CMD_LOGIN);
         bean.setConnect_ID(service.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
         bean.setData_Version(16);
@@ -128,8 +128,8 @@ public class AppUserLogin {
 
         NetDataBean bean = new NetDataBean();
         bean.setData_Type(0);
-        bean.setCommand_Type(161);
-        bean.setCommand(4);
+        bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+        bean.setCommand(CommandCodeBean.LOGIC_APP_CMD_LOGIN);
         bean.setConnect_ID(service.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
         bean.setData_Version(33);

@@ -19,8 +19,8 @@ public class AppUserQuickLogin {
     public static void sendAppGetLoginCodeV20(Context c, int messageNum){
         Intent itt = new Intent(CommandCodeBean.BROADRECEIVE_ACTION_NETWORK_REQUEST);
         itt.putExtra("dataVersion", 32);
-        itt.putExtra("commandType", 161);
-        itt.putExtra("command", 4362);
+        itt.putExtra("commandType", CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+        itt.putExtra("command", CommandCodeBean.LOGIC_APP_CMD_GETLOGINCODE);
         itt.putExtra("messageNum", messageNum);
 
         LocalBroadcastManager.getInstance(c).sendBroadcast(itt);
@@ -29,8 +29,8 @@ public class AppUserQuickLogin {
     /**请求APP验证码-V20*/
     public static int requestAppGetLoginCodeV20(int messageNum, NetWorkService wService) {
         NetDataBean bean = new NetDataBean();
-        bean.setCommand_Type(161);
-        bean.setCommand(4362);
+        bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
+        bean.setCommand(CommandCodeBean.LOGIC_APP_CMD_GETLOGINCODE);
         bean.setConnect_ID(wService.getWorkBean().getServerConnectID());
         bean.setMessage_Number(messageNum);
         bean.setData_Version(32);

@@ -47,6 +47,7 @@ import com.qualetix.netpack.logic.AppConnectRegister;
 import com.qualetix.netpack.logic.AppUserLogin;
 import com.qualetix.netpack.logic.AppUserQuickLogin;
 import com.qualetix.netpack.pack.BroadCastCodeBean;
+import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
 
 import java.util.ArrayList;
@@ -426,8 +427,8 @@ public class MainActivity extends Activity {
 
             if (netDataBean != null) {
                 // Net Message
-                if (netDataBean.getCommand_Type() == 225) {
-                    if (netDataBean.getCommand() == 1) {
+                if (netDataBean.getCommand_Type() == CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_LOCAL_SIGLE) {
+                    if (netDataBean.getCommand() == CommandCodeBean.LOGIC_LOCAL_CMD_ERROR_SOCKET) {
                         if (MyNetWork
                                 .isNetworkConnected(getApplicationContext())) {
                             networkService.restartNetWork();
@@ -435,10 +436,10 @@ public class MainActivity extends Activity {
                         } else {
                             showNetworkErrorPage();
                         }
-                    } else if (netDataBean.getCommand() == 0x2A) {
+                    } else if (netDataBean.getCommand() == CommandCodeBean.LOGIC_LOCAL_CMD_NO_LOGIN) {
                         showLoginPage();
                     }
-                } else if (netDataBean.getCommand_Type() == 0xA1) {
+                } else if (netDataBean.getCommand_Type() == CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM) {
                     lastCommWithServier = System.currentTimeMillis();
 
                     // Command process
@@ -508,7 +509,7 @@ public class MainActivity extends Activity {
                                 netDataBean, networkService, loginCode) == 0) {
                             responseQucikLoginCode(loginCode);
                         }
-                    } else if (netDataBean.getCommand() == 0x110D) {
+                    } else if (netDataBean.getCommand() == CommandCodeBean.LOGIC_APP_CMD_SYS_TO_TV_PUSH_LOGIN) {
                         LoginCodeBean loginCode = new LoginCodeBean();
                         if (AppUserQuickLogin.pushUserQuickLoginV20(netDataBean,
                                 networkService, loginCode) == 0) {
@@ -582,12 +583,12 @@ public class MainActivity extends Activity {
                                     .setLoginCheckCode(strLoginCheck);
                         }
                     }
-                } else if (netDataBean.getCommand_Type() == 0xA3) {
+                } else if (netDataBean.getCommand_Type() == CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_SERVER_PUSH) {
                     isRefreshStatus = false;
                     lastCommWithServier = System.currentTimeMillis();
 
                     if (netDataBean.getBody_Data().length >= 18) {
-                        if (netDataBean.getCommand() == 0x0001) {
+                        if (netDataBean.getCommand() == CommandCodeBean.LOGIC_APP_CMD_PUSH_RUNSTATE) {
                             int deviceType = (int) MyUtils.byte2dec(
                                     netDataBean.getBody_Data(), 0, 2, 1);
                             int structType = 0;
