@@ -23,15 +23,15 @@ public class AppConnectRegister {
 				new Random().nextInt(65535)) % (65536 - 255) + 255);
 		// The local connect ID above is stored before the body is built, because its two bytes are
 		// read back from the work bean at the end.
-		netDataBean.setData_Type((byte)0x00);
+		netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		netDataBean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
 		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_CONNREGISTER);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x21);
+		netDataBean.setData_Version(0x21);
 		// Country "CN" sends 0x00; any other country, including an empty one, sends 0x01.
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte)0x00 : (byte)0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byteAppModeNumber = "1501665024575".getBytes();
 		netDataBean.setBody_Data(new byte[9 + byteAppModeNumber.length]);
@@ -50,8 +50,7 @@ public class AppConnectRegister {
 
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 	
 	/**

@@ -110,9 +110,9 @@ public class AppGetDeviceStatus {
 		// is whatever the work bean holds.
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x10);
+		netDataBean.setData_Version(0x10);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte)0x00 : (byte)0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		// getBytes uses the platform default charset, so a multi-byte character counts more than
 		// once toward the 16-byte limit. A null account throws here.
@@ -123,19 +123,18 @@ public class AppGetDeviceStatus {
 		if (subID < 0) {
 			netDataBean.setBody_Data(new byte[16]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[17]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)subID;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
 		// Returns NetWorkService's result unchanged.
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 
 	/**
@@ -149,27 +148,26 @@ public class AppGetDeviceStatus {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x20);
+		netDataBean.setData_Version(0x20);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte)0x00 : (byte)0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byAccount = deviceAccount.getBytes();
 
 		if (subID < 0) {
 			netDataBean.setBody_Data(new byte[16]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[17]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)subID;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 
 	/**
@@ -183,26 +181,25 @@ public class AppGetDeviceStatus {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_APP_CMD_GETDEVICESTATUS);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x21);
+		netDataBean.setData_Version(0x21);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte)0x00 : (byte)0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byAccount = deviceAccount.getBytes();
 
 		if (subID < 0) {
 			netDataBean.setBody_Data(new byte[16]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[17]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)subID;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 }

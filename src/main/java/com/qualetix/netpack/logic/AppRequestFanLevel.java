@@ -72,9 +72,9 @@ public class AppRequestFanLevel {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x20);
+		netDataBean.setData_Version(0x20);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte) 0x00 : (byte) 0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byAccount = deviceAccount.getBytes();
 		
@@ -82,19 +82,18 @@ public class AppRequestFanLevel {
 			netDataBean.setBody_Data(new byte[17]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)fanLevel;
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[18]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)subID;
 			netDataBean.getBody_Data()[17] = (byte)fanLevel;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 	
 	/**
@@ -107,9 +106,9 @@ public class AppRequestFanLevel {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x21);
+		netDataBean.setData_Version(0x21);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte) 0x00 : (byte) 0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byAccount = deviceAccount.getBytes();
 		
@@ -118,20 +117,19 @@ public class AppRequestFanLevel {
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)workMode;
 			netDataBean.getBody_Data()[17] = (byte)fanLevel;
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[19]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)subID;
 			netDataBean.getBody_Data()[17] = (byte)workMode;
 			netDataBean.getBody_Data()[18] = (byte)fanLevel;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 
 	/**
@@ -145,9 +143,9 @@ public class AppRequestFanLevel {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_DRAUGHTFANLEVEL);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x22);
+		netDataBean.setData_Version(0x22);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte) 0x00 : (byte) 0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byAccount = deviceAccount.getBytes();
 		
@@ -157,7 +155,7 @@ public class AppRequestFanLevel {
 			netDataBean.getBody_Data()[16] = (byte)workMode;
 			netDataBean.getBody_Data()[17] = (byte)fanType;
 			netDataBean.getBody_Data()[18] = (byte)fanLevel;
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[20]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
@@ -165,12 +163,11 @@ public class AppRequestFanLevel {
 			netDataBean.getBody_Data()[17] = (byte)workMode;
 			netDataBean.getBody_Data()[18] = (byte)fanType;
 			netDataBean.getBody_Data()[19] = (byte)fanLevel;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 }

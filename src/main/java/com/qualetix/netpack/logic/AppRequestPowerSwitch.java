@@ -40,9 +40,9 @@ public class AppRequestPowerSwitch {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_REQUEST_POWERSWITCH);
 		netDataBean.setConnect_ID(netWorkService.getWorkBean().getServerConnectID());
 		netDataBean.setMessage_Number(messageNum);
-		netDataBean.setData_Version((byte)0x20);
+		netDataBean.setData_Version(0x20);
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
-				toUpperCase().equals("CN") ? (byte) 0x00 : (byte) 0x01);
+				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
 		byte[] byAccount = deviceAccount.getBytes();
 		
@@ -50,19 +50,18 @@ public class AppRequestPowerSwitch {
 			netDataBean.setBody_Data(new byte[17]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)powerSwitch;
-	    	netDataBean.setData_Type((byte)0x00);
+	    	netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
 		} else {
 			netDataBean.setBody_Data(new byte[18]);
 			System.arraycopy(byAccount, 0, netDataBean.getBody_Data(), 0, byAccount.length <= 16 ? byAccount.length : 16);
 			netDataBean.getBody_Data()[16] = (byte)subID;
 			netDataBean.getBody_Data()[17] = (byte)powerSwitch;
-			netDataBean.setData_Type((byte)0x01);
+			netDataBean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
 		}
 		
 		PackUtil.pack10(netDataBean);
 		
-		int ret = netWorkService.request(netDataBean);
-		return ret;
+		return netWorkService.request(netDataBean);
 	}
 
 }

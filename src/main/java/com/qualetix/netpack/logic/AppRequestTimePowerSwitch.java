@@ -77,7 +77,7 @@ public class AppRequestTimePowerSwitch {
             // becomes 0x58, 0x02.
             data[18] = (byte)(switchTime&0xff);
             data[19] = (byte)((switchTime>>8)&0xff);
-            bean.setData_Type(0);
+            bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
         }else{
             data = new byte[21];
             System.arraycopy(thAccountByte, 0, data, 0, (thAccountByte.length > 16)?16:thAccountByte.length);
@@ -86,7 +86,7 @@ public class AppRequestTimePowerSwitch {
             data[18] = (byte)switchType;//开关机类型
             data[19] = (byte)(switchTime&0xff);
             data[20] = (byte)((switchTime>>8)&0xff);
-            bean.setData_Type(1);
+            bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
         }
         bean.setBody_Data(data);
 
@@ -118,7 +118,7 @@ public class AppRequestTimePowerSwitch {
             data[18] = (byte)((startupTime>>8)&0xff);
             data[19] = (byte)(shutdownTime&0xff);//断电时间
             data[20] = (byte)((shutdownTime>>8)&0xff);
-            bean.setData_Type(0);
+            bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
         }else{
             data = new byte[22];
             System.arraycopy(thAccountByte, 0, data, 0, (thAccountByte.length > 16)?16:thAccountByte.length);
@@ -128,7 +128,7 @@ public class AppRequestTimePowerSwitch {
             data[19] = (byte)((startupTime>>8)&0xff);
             data[20] = (byte)(shutdownTime&0xff);//断电时间
             data[21] = (byte)((shutdownTime>>8)&0xff);
-            bean.setData_Type(1);
+            bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
         }
         bean.setBody_Data(data);
 

@@ -47,13 +47,13 @@ public class AppRequestWorkMode {
             data = new byte[17];
             System.arraycopy(thAccountByte, 0, data, 0, (thAccountByte.length > 16)?16:thAccountByte.length);
             data[16] = (byte)workMode;//工作模式
-            bean.setData_Type(0);
+            bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
         }else{
             data = new byte[18];
             System.arraycopy(thAccountByte, 0, data, 0, (thAccountByte.length > 16)?16:thAccountByte.length);
             data[16] = (byte)subID;//模块ID
             data[17] = (byte)workMode;//工作模式
-            bean.setData_Type(1);
+            bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SUB);
         }
         bean.setBody_Data(data);
 

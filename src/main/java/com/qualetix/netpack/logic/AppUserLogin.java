@@ -58,7 +58,7 @@ public class AppUserLogin {
         }
 
         NetDataBean bean = new NetDataBean();
-        bean.setData_Type(0);
+        bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
         bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
         bean.setCommand(CommandCodeBean.LOGIC_APP_CMD_LOGIN);
         bean.setConnect_ID(service.getWorkBean().getServerConnectID());
@@ -127,7 +127,7 @@ public class AppUserLogin {
         }
 
         NetDataBean bean = new NetDataBean();
-        bean.setData_Type(0);
+        bean.setData_Type(CommandCodeBean.PTCP_V10_DATA_TYPE_SELF);
         bean.setCommand_Type(CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM);
         bean.setCommand(CommandCodeBean.LOGIC_APP_CMD_LOGIN);
         bean.setConnect_ID(service.getWorkBean().getServerConnectID());

@@ -55,7 +55,7 @@ public class AppUserQuickLogin {
             if(bean.getBody_Data().length < 1) break;
             int offset = 0;
             // Java bytes are signed, so a status above 127 comes back negative.
-            res = (int)bean.getBody_Data()[offset];
+            res = bean.getBody_Data()[offset];
 
             if(res == 0){//正确
                 // Together with the exact-size check below, a success reply needs a code of at
@@ -67,7 +67,7 @@ public class AppUserQuickLogin {
                 offset++;
                 // A negative length byte makes the expected size smaller than 17, so it fails the
                 // check below.
-                int loginCodeLen = (int)bean.getBody_Data()[offset];
+                int loginCodeLen = bean.getBody_Data()[offset];
                 offset++;
                 if(bean.getBody_Data().length != 1 + loginCodeLen + 1){
                     res = 1;
@@ -94,17 +94,17 @@ public class AppUserQuickLogin {
             // A length pointing past the end throws and is swallowed, leaving 1. Fields parsed
             // before the failure stay set on loginCodeBean.
             try{
-                int lenTmp = (int)bean.getBody_Data()[offset];
+                int lenTmp = bean.getBody_Data()[offset];
                 offset++;
                 loginCodeBean.setLoginCode(new String(bean.getBody_Data(), offset, lenTmp));
                 offset += lenTmp;
 
-                lenTmp = (int)bean.getBody_Data()[offset];
+                lenTmp = bean.getBody_Data()[offset];
                 offset++;
                 loginCodeBean.setUserAccount(new String(bean.getBody_Data(), offset, lenTmp));
                 offset += lenTmp;
 
-                lenTmp = (int)bean.getBody_Data()[offset];
+                lenTmp = bean.getBody_Data()[offset];
                 offset++;
                 loginCodeBean.setUserPwd(new String(bean.getBody_Data(), offset, lenTmp));
                 offset += lenTmp;
