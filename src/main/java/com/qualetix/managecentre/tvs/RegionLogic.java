@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.github.kevinsawicki.http.HttpRequest;
 import com.qualetix.comm.MyUtils;
+import com.qualetix.device.dv.DeviceInfoBean;
 import com.qualetix.device.dv00200.Device00200InfoBean;
 import com.qualetix.netpack.androidwork.AndroidAppBean;
 import com.qualetix.user.UserInfoBean;
@@ -102,7 +103,7 @@ public class RegionLogic
 
             if (((rootRegionBeanV20.getProductStruct_StorageNumber() != null && rootRegionBeanV20.getProductStruct_StorageNumber() == storage) || (rootRegionBeanV20.getProductModel_StorageNumber() != null && rootRegionBeanV20.getProductModel_StorageNumber() == storage)))
             {
-                if (rootRegionBeanV20.getProductStruct_StorageNumber() != null && rootRegionBeanV20.getProductStruct_StorageNumber() == 200)
+                if (rootRegionBeanV20.getProductStruct_StorageNumber() != null && rootRegionBeanV20.getProductStruct_StorageNumber() == DeviceInfoBean.DEVICE_STRUCT_TYLE_A8_200)
                 {
                     Device00200InfoBean device00200 = new Device00200InfoBean();
                     device00200.setProductModel_StorageNumber(rootRegionBeanV20.getProductModel_StorageNumber());

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.kevinsawicki.http.HttpRequest;
 import com.qualetix.comm.MyUtils;
+import com.qualetix.netpack.androidwork.AndroidAppBean;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -97,7 +98,7 @@ public class VsUpdateLogic {
     public  WelcomInfoBean requestCheckUpdate() {
         WelcomInfoBean result = new WelcomInfoBean();
         try {
-            String url = "http://cloud.example:80/appcheckvs.do?modelNumber=1501665024575&vsnum="
+            String url = "http://cloud.example:80/appcheckvs.do?modelNumber=" + AndroidAppBean.APPModel_StorageNumber + "&vsnum="
                     + String.valueOf(MyUtils.getVersionCode(getContext())) + "&tm="
                     + String.valueOf(System.currentTimeMillis());
             HttpRequest reqt = HttpRequest.get(url); // 创建一个GET请求实例
@@ -150,7 +151,7 @@ public class VsUpdateLogic {
             int readByte = 0;
             int totalReadSize = 0; //总数
             int process_num = 0;
-            URL url = new URL("http://cloud.example:80/downloadappprogram.do?modelNumber=1501665024575");
+            URL url = new URL("http://cloud.example:80/downloadappprogram.do?modelNumber=" + AndroidAppBean.APPModel_StorageNumber);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestProperty("Accept-Encoding", "identity"); //解决FIle size：- 1问题
@@ -167,7 +168,7 @@ public class VsUpdateLogic {
             }
 
             InputStream is = conn.getInputStream();
-            File file = new File("/sdcard/qualetix/");
+            File file = new File(AndroidAppBean.Download_App_Storage_Path);
             if (!file.exists()) {
                 file.mkdir();
             }
@@ -179,7 +180,7 @@ public class VsUpdateLogic {
             if (!new File(file, tmpStr2).getCanonicalPath().startsWith(downloadDirPath)) {
                 throw new IOException("Invalid file name: " + tmpStr2);
             }
-            result.setDownloadApkName("/sdcard/qualetix/"+tmpStr2);
+            result.setDownloadApkName(AndroidAppBean.Download_App_Storage_Path + tmpStr2);
 
             File ApkFile = new File(result.getDownloadApkName());
             if(ApkFile.exists()&&(length==ApkFile.length())){

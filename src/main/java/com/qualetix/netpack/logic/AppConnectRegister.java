@@ -1,6 +1,7 @@
 package com.qualetix.netpack.logic;
 
 import com.qualetix.comm.MyUtils;
+import com.qualetix.netpack.androidwork.AndroidAppBean;
 import com.qualetix.netpack.androidwork.NetWorkService;
 import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
@@ -33,7 +34,7 @@ public class AppConnectRegister {
 		netDataBean.setLanguage(netWorkService.getResources().getConfiguration().locale.getCountry().
 				toUpperCase().equals("CN") ? 0x00 : 0x01);
 		
-		byte[] byteAppModeNumber = "1501665024575".getBytes();
+		byte[] byteAppModeNumber = AndroidAppBean.APPModel_StorageNumber.getBytes();
 		netDataBean.setBody_Data(new byte[9 + byteAppModeNumber.length]);
 		netDataBean.getBody_Data()[0] = 0x04;
 		netDataBean.getBody_Data()[1] = 0x00;

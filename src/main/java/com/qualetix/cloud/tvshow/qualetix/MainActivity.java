@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import com.qualetix.comm.MyNetWork;
 import com.qualetix.comm.MyUtils;
+import com.qualetix.device.dv.DeviceInfoBean;
 import com.qualetix.device.dv00200.AndroidD00200DataLogic;
 import com.qualetix.device.dv00200.Device00200InfoBean;
 import com.qualetix.managecentre.tvs.RegionLogic;
@@ -41,6 +42,7 @@ import com.qualetix.managecentre.vsupdate.VsUpdateLogic;
 import com.qualetix.managecentre.vsupdate.WelcomInfoBean;
 import com.qualetix.managecentre.weather.APPWeatherInfo;
 import com.qualetix.managecentre.weather.WeatherLogic;
+import com.qualetix.netpack.androidwork.AndroidAppBean;
 import com.qualetix.netpack.androidwork.LoginCodeBean;
 import com.qualetix.netpack.androidwork.NetWorkService;
 import com.qualetix.netpack.logic.AppConnectRegister;
@@ -452,11 +454,11 @@ public class MainActivity extends Activity {
                                         networkService.getWorkBean()
                                                 .getLoginUser());
                             } else {
-                                int loginMethodType = sharepf.getInt("ULMTGBK",
+                                int loginMethodType = sharepf.getInt(AndroidAppBean.Shared_Preferences_Key_User_Login_Method_Type,
                                         -1);
                                 String account = sharepf.getString(
-                                        "ULAGBKRSD", "");
-                                String pwd = sharepf.getString("ULPGBKXSO1", "");
+                                        AndroidAppBean.Shared_Preferences_Key_User_Account, "");
+                                String pwd = sharepf.getString(AndroidAppBean.Shared_Preferences_Key_User_Pwd, "");
 
                                 if (loginMethodType != -1) {
                                     networkService.getWorkBean().getLoginUser()
@@ -521,15 +523,15 @@ public class MainActivity extends Activity {
 
                         if (res == 0) {
                             sharepf.edit().putInt(
-                                    "ULMTGBK",
+                                    AndroidAppBean.Shared_Preferences_Key_User_Login_Method_Type,
                                     networkService.getWorkBean().getLoginUser()
                                             .getLoginMethodType()).commit();
                             sharepf.edit().putString(
-                                    "ULAGBKRSD",
+                                    AndroidAppBean.Shared_Preferences_Key_User_Account,
                                     networkService.getWorkBean().getLoginUser()
                                             .getUserInfo_Account()).commit();
                             sharepf.edit().putString(
-                                    "ULPGBKXSO1",
+                                    AndroidAppBean.Shared_Preferences_Key_User_Pwd,
                                     networkService.getWorkBean().getLoginUser()
                                             .getUserInfo_LoginPwd()).commit();
 
@@ -599,7 +601,7 @@ public class MainActivity extends Activity {
                                                 netDataBean.getBody_Data(), 2,
                                                 2, 1);
                             }
-                            if (structType == 200) {
+                            if (structType == DeviceInfoBean.DEVICE_STRUCT_TYLE_A8_200) {
                                 /*
                                  * Device Refresh State
                                  */
@@ -661,12 +663,12 @@ public class MainActivity extends Activity {
             int resultCode = intent.getExtras().getInt("response_code", -999);
 
             if (resultCode != -999) {
-                if (resultCode == 17) {
+                if (resultCode == VsUpdateLogic.VS_UPDATE_RESULT_CMD_CHECKUPDATE) {
                     // process check update message
                     WelcomInfoBean wel = (WelcomInfoBean) intent.getExtras()
                             .get("response_context");
                     if (wel != null) {
-                        if (wel.getCommResult() == 0x01) {
+                        if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_SUCCEED) {
                             if (MyUtils.getVersionCode(MainActivity.this) < wel
                                     .getLastVersion()) {
 
@@ -674,19 +676,19 @@ public class MainActivity extends Activity {
 
                                 vsUpdateLogic.sendDownloadUpdateRequest();
                             }
-                        } else if (wel.getCommResult() == 0x27) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_NET_ERROR) {
 
-                        } else if (wel.getCommResult() == 0x29) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_ERROR) {
 
                         }
                     }
-                } else if (resultCode == 19) {
+                } else if (resultCode == VsUpdateLogic.VS_UPDATE_RESULT_CMD_DOWNLOADUPDATE_PROGRESS) {
 
                     int progress = intent.getExtras().getInt("response_context",
                             -1);
                     index_pbrVSUpdate.setProgress(progress);
 
-                } else if (resultCode == 18) {
+                } else if (resultCode == VsUpdateLogic.VS_UPDATE_RESULT_CMD_DOWNLOADUPDATE) {
 
                     // process download update message
                     index_rlyVSUpdate.setVisibility(View.GONE);
@@ -695,29 +697,29 @@ public class MainActivity extends Activity {
                             .get("response_context");
 
                     if (wel != null) {
-                        if (wel.getCommResult() == 0x23) {
+                        if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_FILE_ALREADY_EXIST) {
 
                             index_pbrVSUpdate.setProgress(100);
 
                             MyUtils.installApk(MainActivity.this, wel
                                     .getDownloadApkName().toString());
 
-                        } else if (wel.getCommResult() == 0x01) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_SUCCEED) {
 
                             MyUtils.installApk(MainActivity.this, wel
                                     .getDownloadApkName().toString());
 
-                        } else if (wel.getCommResult() == 0x24) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_FILE_NO_EXIST) {
 
-                        } else if (wel.getCommResult() == 0x21) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_SD_DISABLE) {
 
-                        } else if (wel.getCommResult() == 0x22) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_INSUFFICIENT_DISK_SPACE) {
 
-                        } else if (wel.getCommResult() == 0x25) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_FILE_NO_FOUND) {
 
-                        } else if (wel.getCommResult() == 0x27) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_NET_ERROR) {
 
-                        } else if (wel.getCommResult() == 0x29) {
+                        } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_ERROR) {
 
                         }
                     }
@@ -769,7 +771,7 @@ public class MainActivity extends Activity {
 
     protected void initLogic() {
         if (!isServiceConnected) {
-            sharepf = this.getSharedPreferences("GAOBIAO_IOT_USER_INFO",
+            sharepf = this.getSharedPreferences(AndroidAppBean.Shared_Preferences_Key,
                     Context.MODE_PRIVATE);
             // Net Work Connect Receiver
             netChangeFilter = new IntentFilter();
@@ -1375,7 +1377,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 networkService.getWorkBean().setUserLogined(false);
-                sharepf.edit().putString("ULPGBKXSO1", "").commit();
+                sharepf.edit().putString(AndroidAppBean.Shared_Preferences_Key_User_Pwd, "").commit();
 
                 networkService.restartNetWork();
 
