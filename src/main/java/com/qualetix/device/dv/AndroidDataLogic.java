@@ -19,11 +19,11 @@ public class AndroidDataLogic {
 		out_info_index += index_int;
 		index_int = 2;
 		bean.setProductModel_StorageNumber(
-				(int) MyUtils.byte2dec(nba.getBody_Data(), out_info_index, index_int, 1));
+				(int) MyUtils.byte2dec(nba.getBody_Data(), out_info_index, index_int, MyUtils.ORD_INTEL));
 		out_info_index += index_int;
 		index_int=2;
 		bean.setProductStruct_StorageNumber(
-				(int) MyUtils.byte2dec(nba.getBody_Data(), out_info_index, index_int, 1));
+				(int) MyUtils.byte2dec(nba.getBody_Data(), out_info_index, index_int, MyUtils.ORD_INTEL));
 		out_info_index +=index_int;
 		index_int=1;
 		// Masking gives an unsigned value in 0..255 rather than a negative byte.

@@ -26,7 +26,7 @@ public class AndroidDataLogic {
 			
 			// The 4-byte value is seconds since the epoch. The upload time comes from the packet's
 			// own timestamp, also in seconds, not from the body.
-			long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
+			long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);
 			position += 4;
 			d.setProductState_SamplingTime(new Date(time * 1000L));
 			d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
@@ -35,36 +35,36 @@ public class AndroidDataLogic {
 			// scaled by a tenth. If byte2dec yields 65436, the short is -100 and the temperature
 			// is -10.0. A value of 250 gives 25.0. The four temperatures and both humidities use
 			// this same scaling.
-			double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_FreshAirTempe(ProductState_FreshAirTempe);	
-			double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_ExhaustAirTempe(ProductState_ExhaustAirTempe);
-			double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_SupplyAirTempe(ProductState_SupplyAirTempe);
-			double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_ReturnAirTempe(ProductState_ReturnAirTempe);
 			
-			double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_InsideHumidity(ProductState_InsideHumidity);			
-			double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_OutsideHumidity(ProductState_OutsideHumidity);
 			
 			// PM2.5, CO2 and the other 2-byte integer fields also go through the short cast, so
 			// raw values above 32767 are stored as negative. They are not scaled.
-			int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_InsidePM25(ProductState_InsidePM25);
-			int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_OutsidePM25(ProductState_OutsidePM25);
 			
-			int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+			int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 			position += 2;
 			d.setProductState_CO2(ProductState_CO2);		
 			// Single bytes are masked with 0xFF to keep them in 0..255. Without the mask, a byte
@@ -86,20 +86,20 @@ public class AndroidDataLogic {
 			int ProductState_TimeStartingUpSwitch = 0xFF & netData.getBody_Data()[position];		
 			position += 1;
 			d.setProductState_TimeStartingUpSwitch(ProductState_TimeStartingUpSwitch);			
-			int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);				
+			int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);				
 			position += 2;
 			d.setProductState_TimeStartingUpValue(ProductState_TimeStartingUpValue);
 					
 			int ProductState_TimeShutdownSwitch = 0xFF & netData.getBody_Data()[position];		
 			position += 1;
 			d.setProductState_TimeShutdownSwitch(ProductState_TimeShutdownSwitch);		
-			int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+			int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 			position += 2;
 			d.setProductState_TimeShutdownValue(ProductState_TimeShutdownValue);
 			
 			// The 4-byte fields, this one and StrainerWarnCustom, are kept as long without the
 			// short cast.
-			long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);	
+			long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);	
 			position += 4;
 			d.setProductState_StrainerWarnTime(ProductState_StrainerWarnTime);		
 			int ProductState_TemperatureUnit = 0xFF & netData.getBody_Data()[position];
@@ -143,7 +143,7 @@ public class AndroidDataLogic {
 			int ProductState_WorkModel = 0xFF & netData.getBody_Data()[position];		
 			position += 1;
 			d.setProductState_WorkModel(ProductState_WorkModel);		
-			int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+			int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 			position += 2;
 			d.setProductState_FanValve(ProductState_FanValve);
 					
@@ -154,21 +154,21 @@ public class AndroidDataLogic {
 			int ProductState_FreshAirFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_FreshAirFanLevel(ProductState_FreshAirFanLevel);	
-			int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_FreshAirFanValue(ProductState_FreshAirFanValue);			
 					
 			int ProductState_FreshAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
-			int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
 					
 			int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_ExhaustAirFanLevel(ProductState_ExhaustAirFanLevel);	
-			int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_ExhaustAirFanValue(ProductState_ExhaustAirFanValue);		
 					
@@ -177,7 +177,7 @@ public class AndroidDataLogic {
 			d.setProductState_ExhaustAirSetFanLevel(ProductState_ExhaustAirSetFanLevel);		
 			// The setter runs before the advance here. Either order works, since the value has
 			// already been read.
-			int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);	
+			int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);	
 			d.setProductState_ExhaustAirFanValve(ProductState_ExhaustAirFanValve);			
 			position += 2;
 			
@@ -194,11 +194,11 @@ public class AndroidDataLogic {
 			position += 1;
 			d.setProductState_StrainerWarnMode(ProductState_StrainerWarnMode);
 			
-			int ProductState_StrainerWarnDayCount = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_StrainerWarnDayCount = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_StrainerWarnDayCount(ProductState_StrainerWarnDayCount);		
 			
-			long ProductState_StrainerWarnCustom = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
+			long ProductState_StrainerWarnCustom = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);
 			position += 4;
 			d.setProductState_StrainerWarnCustom(ProductState_StrainerWarnCustom);
 			
@@ -234,39 +234,39 @@ public class AndroidDataLogic {
 			// moves both layouts.
 			position = com.qualetix.device.dv.AndroidDataLogic.byteToDeviceForStateOverV20(netData, d, position);
 			
-			long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
+			long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);
 			position += 4;
 			d.setProductState_SamplingTime(new Date(time * 1000L));
 			d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
-			double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_FreshAirTempe(ProductState_FreshAirTempe);	
-			double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_ExhaustAirTempe(ProductState_ExhaustAirTempe);
-			double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_SupplyAirTempe(ProductState_SupplyAirTempe);
-			double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_ReturnAirTempe(ProductState_ReturnAirTempe);
 			
-			double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_InsideHumidity(ProductState_InsideHumidity);			
-			double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+			double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 			position += 2;
 			d.setProductState_OutsideHumidity(ProductState_OutsideHumidity);
 			
-			int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_InsidePM25(ProductState_InsidePM25);
-			int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_OutsidePM25(ProductState_OutsidePM25);
 			
-			int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+			int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 			position += 2;
 			d.setProductState_CO2(ProductState_CO2);		
 			int ProductState_VOC = 0xFF & netData.getBody_Data()[position];
@@ -286,18 +286,18 @@ public class AndroidDataLogic {
 			int ProductState_TimeStartingUpSwitch = 0xFF & netData.getBody_Data()[position];		
 			position += 1;
 			d.setProductState_TimeStartingUpSwitch(ProductState_TimeStartingUpSwitch);			
-			int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);				
+			int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);				
 			position += 2;
 			d.setProductState_TimeStartingUpValue(ProductState_TimeStartingUpValue);
 					
 			int ProductState_TimeShutdownSwitch = 0xFF & netData.getBody_Data()[position];		
 			position += 1;
 			d.setProductState_TimeShutdownSwitch(ProductState_TimeShutdownSwitch);		
-			int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+			int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 			position += 2;
 			d.setProductState_TimeShutdownValue(ProductState_TimeShutdownValue);
 			
-			long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);	
+			long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);	
 			position += 4;
 			d.setProductState_StrainerWarnTime(ProductState_StrainerWarnTime);		
 			int ProductState_TemperatureUnit = 0xFF & netData.getBody_Data()[position];
@@ -341,7 +341,7 @@ public class AndroidDataLogic {
 			int ProductState_WorkModel = 0xFF & netData.getBody_Data()[position];		
 			position += 1;
 			d.setProductState_WorkModel(ProductState_WorkModel);		
-			int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+			int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 			position += 2;
 			d.setProductState_FanValve(ProductState_FanValve);
 					
@@ -352,28 +352,28 @@ public class AndroidDataLogic {
 			int ProductState_FreshAirFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_FreshAirFanLevel(ProductState_FreshAirFanLevel);	
-			int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_FreshAirFanValue(ProductState_FreshAirFanValue);			
 					
 			int ProductState_FreshAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
-			int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
 					
 			int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_ExhaustAirFanLevel(ProductState_ExhaustAirFanLevel);	
-			int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_ExhaustAirFanValue(ProductState_ExhaustAirFanValue);		
 					
 			int ProductState_ExhaustAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
 			d.setProductState_ExhaustAirSetFanLevel(ProductState_ExhaustAirSetFanLevel);		
-			int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);	
+			int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);	
 			d.setProductState_ExhaustAirFanValve(ProductState_ExhaustAirFanValve);			
 			position += 2;
 			
@@ -390,11 +390,11 @@ public class AndroidDataLogic {
 			position += 1;
 			d.setProductState_StrainerWarnMode(ProductState_StrainerWarnMode);
 			
-			int ProductState_StrainerWarnDayCount = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+			int ProductState_StrainerWarnDayCount = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
 			d.setProductState_StrainerWarnDayCount(ProductState_StrainerWarnDayCount);		
 			
-			long ProductState_StrainerWarnCustom = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
+			long ProductState_StrainerWarnCustom = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);
 			position += 4;
 			d.setProductState_StrainerWarnCustom(ProductState_StrainerWarnCustom);
 			
@@ -446,7 +446,7 @@ public class AndroidDataLogic {
 	 */
 	public static int byteToDeviceFreshAirForPushV20(NetDataBean netData, Device00100InfoBean d, int position){
 		if(0x49 != netData.getBody_Data().length) return -1;
-		long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
+		long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);
 		position += 4;
 		// The time is read before this step and stored after it. The order of those two lines does
 		// not matter.
@@ -454,34 +454,34 @@ public class AndroidDataLogic {
 		d.setProductState_SamplingTime(new Date(time * 1000L));
 		d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
-		double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_FreshAirTempe(ProductState_FreshAirTempe);	
-		double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_ExhaustAirTempe(ProductState_ExhaustAirTempe);
-		double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_SupplyAirTempe(ProductState_SupplyAirTempe);
-		double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_ReturnAirTempe(ProductState_ReturnAirTempe);
 		
-		double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_InsideHumidity(ProductState_InsideHumidity);			
-		double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_OutsideHumidity(ProductState_OutsideHumidity);
 		
-		int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_InsidePM25(ProductState_InsidePM25);
-		int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_OutsidePM25(ProductState_OutsidePM25);
 		
-		int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+		int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 		position += 2;
 		d.setProductState_CO2(ProductState_CO2);		
 		int ProductState_VOC = 0xFF & netData.getBody_Data()[position];
@@ -500,15 +500,15 @@ public class AndroidDataLogic {
 				
 		// Unlike the state layouts, no switch byte precedes the start and shutdown values here.
 		// Both switches come from the second flag byte below.
-		int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);				
+		int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);				
 		position += 2;
 		d.setProductState_TimeStartingUpValue(ProductState_TimeStartingUpValue);
 			
-		int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+		int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 		position += 2;
 		d.setProductState_TimeShutdownValue(ProductState_TimeShutdownValue);
 		
-		long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);	
+		long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);	
 		position += 4;
 		d.setProductState_StrainerWarnTime(ProductState_StrainerWarnTime);		
 		
@@ -538,7 +538,7 @@ public class AndroidDataLogic {
 		int ProductState_WorkModel = 0xFF & netData.getBody_Data()[position];		
 		position += 1;
 		d.setProductState_WorkModel(ProductState_WorkModel);		
-		int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+		int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 		position += 2;
 		d.setProductState_FanValve(ProductState_FanValve);
 				
@@ -549,28 +549,28 @@ public class AndroidDataLogic {
 		int ProductState_FreshAirFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_FreshAirFanLevel(ProductState_FreshAirFanLevel);	
-		int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_FreshAirFanValue(ProductState_FreshAirFanValue);			
 				
 		int ProductState_FreshAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
-		int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
 				
 		int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_ExhaustAirFanLevel(ProductState_ExhaustAirFanLevel);	
-		int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_ExhaustAirFanValue(ProductState_ExhaustAirFanValue);		
 				
 		int ProductState_ExhaustAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_ExhaustAirSetFanLevel(ProductState_ExhaustAirSetFanLevel);		
-		int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);	
+		int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);	
 		d.setProductState_ExhaustAirFanValve(ProductState_ExhaustAirFanValve);			
 		position += 2;
 		
@@ -585,40 +585,40 @@ public class AndroidDataLogic {
 	 */
 	public static int byteToDeviceFreshAirForPushV21(NetDataBean netData, Device00100InfoBean d, int position){
 		if(0x50 != netData.getBody_Data().length) return -1;
-		long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);
+		long time = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);
 		position += 4;
 		position += 1;//跳过长度
 		d.setProductState_SamplingTime(new Date(time * 1000L));
 		d.setProductState_UploadingTime(new Date(netData.getTime_Stamp() * 1000L));
 
-		double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_FreshAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_FreshAirTempe(ProductState_FreshAirTempe);	
-		double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_ExhaustAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_ExhaustAirTempe(ProductState_ExhaustAirTempe);
-		double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_SupplyAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_SupplyAirTempe(ProductState_SupplyAirTempe);
-		double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_ReturnAirTempe = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_ReturnAirTempe(ProductState_ReturnAirTempe);
 		
-		double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_InsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_InsideHumidity(ProductState_InsideHumidity);			
-		double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1) / 10D;
+		double ProductState_OutsideHumidity = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL) / 10D;
 		position += 2;
 		d.setProductState_OutsideHumidity(ProductState_OutsideHumidity);
 		
-		int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_InsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_InsidePM25(ProductState_InsidePM25);
-		int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_OutsidePM25 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_OutsidePM25(ProductState_OutsidePM25);
 		
-		int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+		int ProductState_CO2 = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 		position += 2;
 		d.setProductState_CO2(ProductState_CO2);		
 		int ProductState_VOC = 0xFF & netData.getBody_Data()[position];
@@ -635,15 +635,15 @@ public class AndroidDataLogic {
 		position += 1;
 		d.setProductState_PlasmaSwitch(ProductState_PlasmaSwitch);	
 				
-		int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);				
+		int ProductState_TimeStartingUpValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);				
 		position += 2;
 		d.setProductState_TimeStartingUpValue(ProductState_TimeStartingUpValue);
 			
-		int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+		int ProductState_TimeShutdownValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 		position += 2;
 		d.setProductState_TimeShutdownValue(ProductState_TimeShutdownValue);
 		
-		long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, 1);	
+		long ProductState_StrainerWarnTime = MyUtils.byte2dec(netData.getBody_Data(), position, 4, MyUtils.ORD_INTEL);	
 		position += 4;
 		d.setProductState_StrainerWarnTime(ProductState_StrainerWarnTime);		
 		
@@ -672,7 +672,7 @@ public class AndroidDataLogic {
 		int ProductState_WorkModel = 0xFF & netData.getBody_Data()[position];		
 		position += 1;
 		d.setProductState_WorkModel(ProductState_WorkModel);		
-		int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);		
+		int ProductState_FanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);		
 		position += 2;
 		d.setProductState_FanValve(ProductState_FanValve);
 				
@@ -683,28 +683,28 @@ public class AndroidDataLogic {
 		int ProductState_FreshAirFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_FreshAirFanLevel(ProductState_FreshAirFanLevel);	
-		int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_FreshAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_FreshAirFanValue(ProductState_FreshAirFanValue);			
 				
 		int ProductState_FreshAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
-		int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
 				
 		int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_ExhaustAirFanLevel(ProductState_ExhaustAirFanLevel);	
-		int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);
+		int ProductState_ExhaustAirFanValue = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
 		d.setProductState_ExhaustAirFanValue(ProductState_ExhaustAirFanValue);		
 				
 		int ProductState_ExhaustAirSetFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
 		d.setProductState_ExhaustAirSetFanLevel(ProductState_ExhaustAirSetFanLevel);		
-		int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, 1);	
+		int ProductState_ExhaustAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);	
 		d.setProductState_ExhaustAirFanValve(ProductState_ExhaustAirFanValve);			
 		position += 2;
 		

@@ -28,7 +28,7 @@ public class AndroidD00200DataLogic {
 				// device fields begin.
 				int Tag_Pos = AndroidDataLogic.byteToDeviceForStateOverV20(netData_iot, dev, TagPos);
 				dev.setProductState_SamplingTime(
-						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, 1) * 1000L));
+						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, MyUtils.ORD_INTEL) * 1000L));
 				Tag_Pos += 4;
 				// The uploading time comes from the packet timestamp, not from the body.
 				dev.setProductState_UploadingTime(new Date(netData_iot.getTime_Stamp() * 1000L));
@@ -45,7 +45,7 @@ public class AndroidD00200DataLogic {
 				// The short cast makes the two-byte value signed before the divide by 10. A raw
 				// 65336 (0xFF38) becomes -200 and is stored as -20.0.
 				double ProductState_Temperature = (short) MyUtils
-						.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+						.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				ProductState_Temperature = ProductState_Temperature / 10;
 				dev.setProductState_Temperature(ProductState_Temperature);
 				Tag_Pos += 2;
@@ -53,7 +53,7 @@ public class AndroidD00200DataLogic {
 				ProductState_Humidity_State = ProductState_Humidity_State & 0xff;
 				dev.setProductState_Humidity_State(ProductState_Humidity_State);
 				Tag_Pos++;
-				int ProductState_Humidity = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_Humidity = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				// Integer division drops the fraction: a raw 2599 is stored as 25.
 				ProductState_Humidity = ProductState_Humidity / 100;
 				dev.setProductState_Humidity(ProductState_Humidity);
@@ -64,7 +64,7 @@ public class AndroidD00200DataLogic {
 				Tag_Pos++;
 				// PM2.5, CO2 and light are two-byte values, so each is followed by two increments
 				// to step past both bytes.
-				int ProductState_PM25 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_PM25 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				dev.setProductState_PM25(ProductState_PM25);
 				Tag_Pos++;
 				Tag_Pos++;
@@ -72,7 +72,7 @@ public class AndroidD00200DataLogic {
 				ProductState_CO2_State = ProductState_CO2_State & 0xff;
 				dev.setProductState_CO2_State(ProductState_CO2_State);
 				Tag_Pos++;
-				int ProductState_CO2 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_CO2 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				dev.setProductState_CO2(ProductState_CO2);
 				Tag_Pos++;
 				Tag_Pos++;
@@ -80,7 +80,7 @@ public class AndroidD00200DataLogic {
 				ProductState_light_State = ProductState_light_State & 0xff;
 				dev.setProductState_light_State(ProductState_light_State);
 				Tag_Pos++;
-				int ProductState_light = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_light = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				dev.setProductState_light(ProductState_light);
 				Tag_Pos++;
 				Tag_Pos++;
@@ -142,7 +142,7 @@ public class AndroidD00200DataLogic {
 				dev.setDeviceStatus_OnLineState(1);// 更新设备状态为在线
 				int Tag_Pos = 20;// 状态数据起始位置
 				dev.setProductState_SamplingTime(
-						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, 1) * 1000L));
+						new Date(MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 4, MyUtils.ORD_INTEL) * 1000L));
 				Tag_Pos += 4;
 				dev.setProductState_UploadingTime(new Date(netData_iot.getTime_Stamp() * 1000L));
 				int ProductState_Temperature_State = netData_iot.getBody_Data()[Tag_Pos];
@@ -154,7 +154,7 @@ public class AndroidD00200DataLogic {
 				dev.setProductState_Temperature_Unit(ProductState_Temperature_Unit);
 				Tag_Pos++;
 				double ProductState_Temperature = (short) MyUtils
-						.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+						.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				ProductState_Temperature = ProductState_Temperature / 10;
 				dev.setProductState_Temperature(ProductState_Temperature);
 				Tag_Pos += 2;
@@ -171,7 +171,7 @@ public class AndroidD00200DataLogic {
 				ProductState_PM25_State = ProductState_PM25_State & 0xff;
 				dev.setProductState_PM25_State(ProductState_PM25_State);
 				Tag_Pos++;
-				int ProductState_PM25 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_PM25 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				dev.setProductState_PM25(ProductState_PM25);
 				Tag_Pos++;
 				Tag_Pos++;
@@ -179,7 +179,7 @@ public class AndroidD00200DataLogic {
 				ProductState_CO2_State = ProductState_CO2_State & 0xff;
 				dev.setProductState_CO2_State(ProductState_CO2_State);
 				Tag_Pos++;
-				int ProductState_CO2 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_CO2 = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				dev.setProductState_CO2(ProductState_CO2);
 				Tag_Pos++;
 				Tag_Pos++;
@@ -187,7 +187,7 @@ public class AndroidD00200DataLogic {
 				ProductState_light_State = ProductState_light_State & 0xff;
 				dev.setProductState_light_State(ProductState_light_State);
 				Tag_Pos++;
-				int ProductState_light = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, 1);
+				int ProductState_light = (int) MyUtils.byte2dec(netData_iot.getBody_Data(), Tag_Pos, 2, MyUtils.ORD_INTEL);
 				dev.setProductState_light(ProductState_light);
 				Tag_Pos++;
 				Tag_Pos++;

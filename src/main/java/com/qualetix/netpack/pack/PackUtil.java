@@ -294,7 +294,7 @@ public class PackUtil {
 				+ (((data[11] & 0xff) << 8) & 0xff00));
 		index += PTCP_V10_LEN_CMD;
 		/* 时间戳 */
-		long dec = MyUtils.byte2dec(data, index, 4, 1);
+		long dec = MyUtils.byte2dec(data, index, 4, MyUtils.ORD_INTEL);
 		bean.setTime_Stamp(dec);
 		index += PTCP_V10_LEN_TIMESTAMP;
 		/* 数据类型 */

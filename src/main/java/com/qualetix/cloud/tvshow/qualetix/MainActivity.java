@@ -592,14 +592,14 @@ public class MainActivity extends Activity {
                     if (netDataBean.getBody_Data().length >= 18) {
                         if (netDataBean.getCommand() == CommandCodeBean.LOGIC_APP_CMD_PUSH_RUNSTATE) {
                             int deviceType = (int) MyUtils.byte2dec(
-                                    netDataBean.getBody_Data(), 0, 2, 1);
+                                    netDataBean.getBody_Data(), 0, 2, MyUtils.ORD_INTEL);
                             int structType = 0;
 
                             if (netDataBean.getData_Version() >= 32) {
                                 structType = (int) MyUtils
                                         .byte2dec(
                                                 netDataBean.getBody_Data(), 2,
-                                                2, 1);
+                                                2, MyUtils.ORD_INTEL);
                             }
                             if (structType == DeviceInfoBean.DEVICE_STRUCT_TYLE_A8_200) {
                                 /*
