@@ -41,13 +41,13 @@ public class Device00200Adapter  extends BaseAdapter {
 		Device00200InfoBean bean = devices.get(position);
 		if (bean != null) {
 			view = LayoutInflater.from(context).inflate(R.layout.item_dv00200_bean, null);
-			TextView d00200bn_txtDvName = (TextView)view.findViewById(R.id.d00200bn_txtDvName);
-			TextView d00200bn_txtPM25 = (TextView)view.findViewById(R.id.d00200bn_txtPM25);
-			TextView d00200bn_txtTempe = (TextView)view.findViewById(R.id.d00200bn_txtTempe);
-			TextView d00200bn_txtTempeUnit = (TextView)view.findViewById(R.id.d00200bn_txtTempeUnit);
-			TextView d00200bn_txtHumidity = (TextView)view.findViewById(R.id.d00200bn_txtHumidity);
-			TextView d00200bn_txtCO2 = (TextView)view.findViewById(R.id.d00200bn_txtCO2);
-			TextView d00200bn_txtVOC = (TextView)view.findViewById(R.id.d00200bn_txtVOC);
+			TextView d00200bn_txtDvName = view.findViewById(R.id.d00200bn_txtDvName);
+			TextView d00200bn_txtPM25 = view.findViewById(R.id.d00200bn_txtPM25);
+			TextView d00200bn_txtTempe = view.findViewById(R.id.d00200bn_txtTempe);
+			TextView d00200bn_txtTempeUnit = view.findViewById(R.id.d00200bn_txtTempeUnit);
+			TextView d00200bn_txtHumidity = view.findViewById(R.id.d00200bn_txtHumidity);
+			TextView d00200bn_txtCO2 = view.findViewById(R.id.d00200bn_txtCO2);
+			TextView d00200bn_txtVOC = view.findViewById(R.id.d00200bn_txtVOC);
 		
 			d00200bn_txtDvName.setText(bean.getProductInfo_Alias());
 			d00200bn_txtPM25.setText(String.valueOf(bean.getProductState_PM25()));				

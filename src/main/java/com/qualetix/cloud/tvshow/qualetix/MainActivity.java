@@ -231,13 +231,7 @@ public class MainActivity extends Activity {
 
             switch (msg.what){
                 case 0:
-                    RegionTVBeanV20 region = null;
-                    if (msg.obj == null) {
-                        region = null;
-                    } else {
-                        region = (RegionTVBeanV20)msg.obj;
-                    }
-                    finishRegionInit(region);
+                    finishRegionInit((RegionTVBeanV20) msg.obj);
                     break;
 
                 default:
@@ -358,33 +352,15 @@ public class MainActivity extends Activity {
 
             switch (msg.what) {
                 case 0:
-                    APPWeatherInfo weather = null;
-                    if (msg.obj == null) {
-                        weather = null;
-                    } else {
-                        weather = (APPWeatherInfo) msg.obj;
-                    }
-                    refreshWeather(weather);
+                    refreshWeather((APPWeatherInfo) msg.obj);
                     break;
 
                 case 10:
-                    Bitmap responseBitmap = null;
-                    if (msg.obj == null) {
-                        responseBitmap = null;
-                    } else {
-                        responseBitmap = (Bitmap) msg.obj;
-                    }
-                    refreshLogoImage(responseBitmap, 1);
+                    refreshLogoImage((Bitmap) msg.obj, 1);
                     break;
 
                 case 11:
-                    Bitmap responseBitmap2 = null;
-                    if (msg.obj == null) {
-                        responseBitmap2 = null;
-                    } else {
-                        responseBitmap2 = (Bitmap) msg.obj;
-                    }
-                    refreshLogoImage(responseBitmap2, 2);
+                    refreshLogoImage((Bitmap) msg.obj, 2);
                     break;
 
                 default:
@@ -702,12 +678,12 @@ public class MainActivity extends Activity {
                             index_pbrVSUpdate.setProgress(100);
 
                             MyUtils.installApk(MainActivity.this, wel
-                                    .getDownloadApkName().toString());
+                                    .getDownloadApkName());
 
                         } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_SUCCEED) {
 
                             MyUtils.installApk(MainActivity.this, wel
-                                    .getDownloadApkName().toString());
+                                    .getDownloadApkName());
 
                         } else if (wel.getCommResult() == VsUpdateLogic.VS_UPDATE_RESULT_CODE_FILE_NO_EXIST) {
 
@@ -824,50 +800,50 @@ public class MainActivity extends Activity {
     }
 
     protected void initView() {
-        imgQuickLoginCode = (ImageView) findViewById(R.id.index_imgQuickLoginCode);
+        imgQuickLoginCode = findViewById(R.id.index_imgQuickLoginCode);
 
-        index_pbrVSUpdate = (ProgressBar) findViewById(R.id.index_pbrVSUpdate);
+        index_pbrVSUpdate = findViewById(R.id.index_pbrVSUpdate);
         index_adapter = new Device00200Adapter(devices, this);
 
-        index_lstRooms = (ListView) findViewById(R.id.index_lstRooms);
+        index_lstRooms = findViewById(R.id.index_lstRooms);
         index_lstRooms.setAdapter(index_adapter);
         index_lstRooms.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         index_lstRooms.setOnItemClickListener(lstRoomsItemClickHander);
 
-        index_rlyHome = (LinearLayout) findViewById(R.id.index_rlyHome);
-        index_rlyLogin = (RelativeLayout) findViewById(R.id.index_rlyLogin);
-        index_rlyEmptyData = (RelativeLayout) findViewById(R.id.index_rlyEmptyData);
-        index_rlyVSUpdate = (RelativeLayout) findViewById(R.id.index_rlyVSUpdate);
-        index_rlyQuickLogining = (RelativeLayout) findViewById(R.id.index_rlyQuickLogining);
+        index_rlyHome = findViewById(R.id.index_rlyHome);
+        index_rlyLogin = findViewById(R.id.index_rlyLogin);
+        index_rlyEmptyData = findViewById(R.id.index_rlyEmptyData);
+        index_rlyVSUpdate = findViewById(R.id.index_rlyVSUpdate);
+        index_rlyQuickLogining = findViewById(R.id.index_rlyQuickLogining);
 
-        index_txtShowMessage = (TextView) findViewById(R.id.index_txtShowMessage);
-        index_rlyShowMessage = (RelativeLayout) findViewById(R.id.index_rlyShowMessage);
+        index_txtShowMessage = findViewById(R.id.index_txtShowMessage);
+        index_rlyShowMessage = findViewById(R.id.index_rlyShowMessage);
 
-        index_txtTmTime = (TextView) findViewById(R.id.index_txtTmTime);
-        index_txtTmDate = (TextView) findViewById(R.id.index_txtTmDate);
-        index_txtTmYear = (TextView) findViewById(R.id.index_txtTmYear);
+        index_txtTmTime = findViewById(R.id.index_txtTmTime);
+        index_txtTmDate = findViewById(R.id.index_txtTmDate);
+        index_txtTmYear = findViewById(R.id.index_txtTmYear);
 
-        index_imgRoomPM25Level = (ImageView) findViewById(R.id.index_imgRoomPM25Level);
-        index_txtPM25 = (TextView) findViewById(R.id.index_txtPM25);
-        index_txtRoomTempe = (TextView) findViewById(R.id.index_txtRoomTempe);
-        index_txtRoomUnit = (TextView) findViewById(R.id.index_txtRoomUnit);
-        index_txtRoomHumidity = (TextView) findViewById(R.id.index_txtRoomHumidity);
-        index_txtRoomCO2 = (TextView) findViewById(R.id.index_txtRoomCO2);
-        index_txtRoomVOC = (TextView) findViewById(R.id.index_txtRoomVOC);
+        index_imgRoomPM25Level = findViewById(R.id.index_imgRoomPM25Level);
+        index_txtPM25 = findViewById(R.id.index_txtPM25);
+        index_txtRoomTempe = findViewById(R.id.index_txtRoomTempe);
+        index_txtRoomUnit = findViewById(R.id.index_txtRoomUnit);
+        index_txtRoomHumidity = findViewById(R.id.index_txtRoomHumidity);
+        index_txtRoomCO2 = findViewById(R.id.index_txtRoomCO2);
+        index_txtRoomVOC = findViewById(R.id.index_txtRoomVOC);
 
-        index_imgOutWeather = (ImageView) findViewById(R.id.index_imgOutWeather);
-        index_txtOutTempe = (TextView) findViewById(R.id.index_txtOutTempe);
-        index_txtWeathCity = (TextView) findViewById(R.id.index_txtWeathCity);
-        index_txtOutPM25 = (TextView) findViewById(R.id.index_txtOutPM25);
-        index_txtOutPM25Level = (TextView) findViewById(R.id.index_txtOutPM25Level);
-        index_txtWeathWind = (TextView) findViewById(R.id.index_txtWeathWind);
+        index_imgOutWeather = findViewById(R.id.index_imgOutWeather);
+        index_txtOutTempe = findViewById(R.id.index_txtOutTempe);
+        index_txtWeathCity = findViewById(R.id.index_txtWeathCity);
+        index_txtOutPM25 = findViewById(R.id.index_txtOutPM25);
+        index_txtOutPM25Level = findViewById(R.id.index_txtOutPM25Level);
+        index_txtWeathWind = findViewById(R.id.index_txtWeathWind);
 
-        index_txtRoomName = (TextView) findViewById(R.id.index_txtRoomName);
+        index_txtRoomName = findViewById(R.id.index_txtRoomName);
 
-        index_etAccount = (EditText) findViewById(R.id.index_etAccount);
-        index_etPwd = (EditText) findViewById(R.id.index_etPwd);
+        index_etAccount = findViewById(R.id.index_etAccount);
+        index_etPwd = findViewById(R.id.index_etPwd);
 
-        index_btLogin = (Button) findViewById(R.id.index_btLogin);
+        index_btLogin = findViewById(R.id.index_btLogin);
         index_btLogin.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -906,7 +882,7 @@ public class MainActivity extends Activity {
                 }
             }
         });
-        index_btSwitchover = (Button) findViewById(R.id.index_btSwitchover);
+        index_btSwitchover = findViewById(R.id.index_btSwitchover);
         index_btSwitchover.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -915,11 +891,11 @@ public class MainActivity extends Activity {
             }
         });
 
-        index_imgLeftlogo = (ImageView) findViewById(R.id.index_imgLeftlogo);
-        index_imgRightlogo = (ImageView) findViewById(R.id.index_imgRightlogo);
-        index_txtProName = (TextView) findViewById(R.id.index_txtProName);
+        index_imgLeftlogo = findViewById(R.id.index_imgLeftlogo);
+        index_imgRightlogo = findViewById(R.id.index_imgRightlogo);
+        index_txtProName = findViewById(R.id.index_txtProName);
 
-        index_lilyTime = (LinearLayout) findViewById(R.id.index_lilyTime);
+        index_lilyTime = findViewById(R.id.index_lilyTime);
     }
 
     private void responseQucikLoginCode(LoginCodeBean loginCode) {
@@ -1361,11 +1337,11 @@ public class MainActivity extends Activity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         exitPageDialog.getWindow().setContentView(R.layout.dialog_exit_confirm);
 
-        Button releasedv_btChangeAccount = (Button) exitPageDialog.getWindow()
+        Button releasedv_btChangeAccount = exitPageDialog.getWindow()
                 .findViewById(R.id.releasedv_btChangeAccount);
-        Button releasedv_btResetInfo = (Button) exitPageDialog.getWindow()
+        Button releasedv_btResetInfo = exitPageDialog.getWindow()
                 .findViewById(R.id.releasedv_btResetInfo);
-        Button releasedv_btExitApp = (Button) exitPageDialog.getWindow()
+        Button releasedv_btExitApp = exitPageDialog.getWindow()
                 .findViewById(R.id.releasedv_btExitApp);
 
         releasedv_btExitApp.setFocusable(true);
