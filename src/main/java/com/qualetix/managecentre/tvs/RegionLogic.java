@@ -129,14 +129,14 @@ public class RegionLogic
     /*******************************************************************
      ** 获取区域Logo背景图
      *******************************************************************/
-    public static Bitmap getLogoImage(String account, int width)
+    public static Bitmap getLogoImage(String account, int position)
     {
 
         Bitmap bitmap = null;
         String surl = AndroidAppBean.LogoImage_TV_Url;
 
         surl = surl.replace("#1#1", account.trim());
-        surl = surl.replace("#2#2", String.valueOf(width));
+        surl = surl.replace("#2#2", String.valueOf(position));
 
         surl += "&tm=" + String.valueOf(System.currentTimeMillis());          //加时间戳
         HttpRequest.get(surl);

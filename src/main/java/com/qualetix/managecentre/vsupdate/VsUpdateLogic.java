@@ -101,12 +101,12 @@ public class VsUpdateLogic {
             String url = "http://cloud.example:80/appcheckvs.do?modelNumber=" + AndroidAppBean.APPModel_StorageNumber + "&vsnum="
                     + String.valueOf(MyUtils.getVersionCode(getContext())) + "&tm="
                     + String.valueOf(System.currentTimeMillis());
-            HttpRequest reqt = HttpRequest.get(url); // 创建一个GET请求实例
-            String rps    =  reqt.body();
-            if(rps.equals("{}")){
+            HttpRequest request = HttpRequest.get(url); // 创建一个GET请求实例
+            String body    =  request.body();
+            if(body.equals("{}")){
                 result.setCommResult(VS_UPDATE_RESULT_CODE_NOON_DATA);
             }else {
-                JSONObject json = JSON.parseObject(rps);
+                JSONObject json = JSON.parseObject(body);
                 result.setCommResult(json.getIntValue("commResult"));
                 result.setLastVersion(json.getIntValue("lastVersion"));
                 result.setVsLevel(json.getIntValue("vsLevel"));
@@ -174,13 +174,13 @@ public class VsUpdateLogic {
             }
 
             String field = conn.getHeaderField("Content-Disposition");
-            String tmpStr1 =field.substring(field.indexOf("filename")+9);
-            String tmpStr2 = new String(tmpStr1.getBytes("ISO-8859-1"),"utf-8");
+            String rawFileName =field.substring(field.indexOf("filename")+9);
+            String fileName = new String(rawFileName.getBytes("ISO-8859-1"),"utf-8");
             String downloadDirPath = file.getCanonicalPath() + File.separator;
-            if (!new File(file, tmpStr2).getCanonicalPath().startsWith(downloadDirPath)) {
-                throw new IOException("Invalid file name: " + tmpStr2);
+            if (!new File(file, fileName).getCanonicalPath().startsWith(downloadDirPath)) {
+                throw new IOException("Invalid file name: " + fileName);
             }
-            result.setDownloadApkName(AndroidAppBean.Download_App_Storage_Path + tmpStr2);
+            result.setDownloadApkName(AndroidAppBean.Download_App_Storage_Path + fileName);
 
             File ApkFile = new File(result.getDownloadApkName());
             if(ApkFile.exists()&&(length==ApkFile.length())){

@@ -18,31 +18,31 @@ public class WeatherLogic {
 			String url = "http://cloud.example:80/weather.do?ak=#2#2#&type=98".replace
 					("#2#2#", account.trim());
 			url = url + "&tm=" + String.valueOf(System.currentTimeMillis());
-			HttpRequest reqt = HttpRequest.get(url); // 创建一个GET请求实例
-			String rps = reqt.body();
-			if (rps.equals("{}")) {
+			HttpRequest request = HttpRequest.get(url); // 创建一个GET请求实例
+			String body = request.body();
+			if (body.equals("{}")) {
 				bean = null;
 			} else {
-				JSONObject jo = JSON.parseObject(rps);
-				JSONObject curjo = jo.getJSONArray("results").getJSONObject(0);
-				JSONObject wjo01 = curjo.getJSONArray("weather_data").getJSONObject(
+				JSONObject root = JSON.parseObject(body);
+				JSONObject current = root.getJSONArray("results").getJSONObject(0);
+				JSONObject weatherData = current.getJSONArray("weather_data").getJSONObject(
 						0);
 
-				String city1 = curjo.getString("currentCity");
-				bean.setCity(city1);
+				String city = current.getString("currentCity");
+				bean.setCity(city);
 
 				try {
-					int pm25 = curjo.getIntValue("pm25");
+					int pm25 = current.getIntValue("pm25");
 					bean.setPM25(pm25);
 				} catch (Exception e) {
 					bean.setPM25(-1);
 				}
 
-				String acttemperature = curjo.getString("tempe");
-				bean.setTempe(acttemperature);
+				String tempe = current.getString("tempe");
+				bean.setTempe(tempe);
 
-				String dayPicture = wjo01.getString("dayPictureUrl");
-				String nightPicture = wjo01.getString("nightPictureUrl");
+				String dayPicture = weatherData.getString("dayPictureUrl");
+				String nightPicture = weatherData.getString("nightPictureUrl");
 				Date now = new Date();
 				// 本地时间当天的秒数，6点到18点之间用白天图片
 				long secondOfDay = (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) / 1000
@@ -58,12 +58,12 @@ public class WeatherLogic {
 					bean.setPicture(nightPicture.substring(hindx, lindx));
 				}
 			
-				bean.setNumber(curjo.getString("number"));
+				bean.setNumber(current.getString("number"));
 
-				String weather = wjo01.getString("weather");
+				String weather = weatherData.getString("weather");
 				bean.setWeather(weather);
 
-				String wind = wjo01.getString("wind");
+				String wind = weatherData.getString("wind");
 				bean.setWind(wind);
 				
 			}
