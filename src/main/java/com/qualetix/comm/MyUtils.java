@@ -54,9 +54,8 @@ public class MyUtils {
 		try {
 			PackageManager pm = context.getPackageManager();
 
-			PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(),
+			pi = pm.getPackageInfo(context.getPackageName(),
 					PackageManager.GET_CONFIGURATIONS);
-			pi = packageInfo;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -165,8 +164,7 @@ public class MyUtils {
         SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
     
 	/**

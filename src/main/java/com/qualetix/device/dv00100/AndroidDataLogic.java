@@ -163,7 +163,7 @@ public class AndroidDataLogic {
 			d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
 			int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
-			d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
+			d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);
 					
 			int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
@@ -361,7 +361,7 @@ public class AndroidDataLogic {
 			d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
 			int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 			position += 2;
-			d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
+			d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);
 					
 			int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 			position += 1;
@@ -558,7 +558,7 @@ public class AndroidDataLogic {
 		d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
 		int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
-		d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
+		d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);
 				
 		int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;
@@ -692,7 +692,7 @@ public class AndroidDataLogic {
 		d.setProductState_FreshAirSetFanLevel(ProductState_FreshAirSetFanLevel);
 		int ProductState_FreshAirFanValve = (short)MyUtils.byte2dec(netData.getBody_Data(), position, 2, MyUtils.ORD_INTEL);
 		position += 2;
-		d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);;
+		d.setProductState_FreshAirFanValve(ProductState_FreshAirFanValve);
 				
 		int ProductState_ExhaustAirFanLevel = 0xFF & netData.getBody_Data()[position];
 		position += 1;

@@ -14,6 +14,7 @@ import com.qualetix.netpack.logic.APPErrorHandler;
 import com.qualetix.netpack.logic.AppConnectRegister;
 import com.qualetix.netpack.pack.CommandCodeBean;
 import com.qualetix.netpack.pack.NetDataBean;
+import com.qualetix.netpack.pack.PackUtil;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -60,10 +61,10 @@ public class NetWorkService extends Service {
 		// 初始化连接工作对象
 		setWorkBean(new NetWorkBean());
 		// 初始化收发缓存对象
-		receiveBuffer = ByteBuffer.allocate(10240);
+		receiveBuffer = ByteBuffer.allocate(PackUtil.NETBYTE_LIMIT_MAX_LENGTH);
 		// Both buffers hold at most 10240 bytes. That caps one outgoing packet and the bytes taken
 		// in by one receive() call.
-		requestBuffer = ByteBuffer.allocate(10240);
+		requestBuffer = ByteBuffer.allocate(PackUtil.NETBYTE_LIMIT_MAX_LENGTH);
 		// 初始化本地广播
 		requestFilter = new IntentFilter();
 		// Senders must use this exact action string, or ReceiveForApp never sees their request.
@@ -131,9 +132,9 @@ public class NetWorkService extends Service {
 		// loop through the catch in restartNetWork.
 		while (workTag) {
 			selector.select();
-			Iterator<?> ite = selector.selectedKeys().iterator();
+			Iterator<SelectionKey> ite = selector.selectedKeys().iterator();
 			while (ite.hasNext()) {
-				SelectionKey key = (SelectionKey) ite.next();
+				SelectionKey key = ite.next();
 				// The key must be removed from the selected set, or it would be handled again on
 				// the next pass.
 				ite.remove();
@@ -167,7 +168,7 @@ public class NetWorkService extends Service {
 		if (receiveBuffer.position() >= 1) {
 			// The length must be taken before flip(). For example, 300 bytes read leaves 9940
 			// remaining, which gives a 300-byte array.
-			byte[] netdata = new byte[10240 - receiveBuffer.remaining()];
+			byte[] netdata = new byte[PackUtil.NETBYTE_LIMIT_MAX_LENGTH - receiveBuffer.remaining()];
 			receiveBuffer.flip();
 			receiveBuffer.get(netdata);
 			ReceiveForServer.receiveForServer(netdata, NetWorkService.this);
@@ -177,8 +178,6 @@ public class NetWorkService extends Service {
 			throw new IOException("closed by the cloud");
 		}
 	}
-
-	int kk = 0;
 
 	SelectionKey selectionKey;
 

@@ -30,13 +30,10 @@ public class ReceiveForApp {
 
 		// Requests without a version are treated as 0x10.
 		int dataVersion = intent.getIntExtra("dataVersion", 0x10);
-		intent.getIntExtra("data_type", 0);
 		int subID = intent.getIntExtra("subID", -1);
 		int commandType = intent.getIntExtra("commandType", -1);
 		int command = intent.getIntExtra("command", -1);
 		int messageNum = intent.getIntExtra("messageNum", 0);
-		intent.getIntExtra("deviceType", -1);
-		intent.getIntExtra("structType", -1);
 		String deviceAccount = intent.getStringExtra("deviceAccount");
 		// 如果网络不可用，返回服务错误
 		if (!netWorkService.getNewState()) {

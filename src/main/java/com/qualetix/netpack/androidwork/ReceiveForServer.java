@@ -24,9 +24,8 @@ public class ReceiveForServer {
 	public static void receiveForServer(byte[] netdata,
 			NetWorkService netWorkService) {
 
-		PTCP state_net_push = PTCP.PTCP_OK;
 		NetDataBean netDataBean = new NetDataBean();
-		state_net_push = PackUtil.unpack10(netDataBean, netdata,
+		PTCP state_net_push = PackUtil.unpack10(netDataBean, netdata,
 				netdata.length);
 		if ((state_net_push == PTCP.PTCP_ERR_INVALID_BEGIN_TAG)
 				|| (state_net_push == PTCP.PTCP_ERR_OUT_OF_RANGE)

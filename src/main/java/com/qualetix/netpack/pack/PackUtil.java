@@ -67,7 +67,7 @@ public class PackUtil {
 		pack_data[1] = (byte) PTCP_V10_VALUE_BEGIN_2;
 		pack_data[2] = (byte) PTCP_V10_VALUE_BEGIN_3;
 		pack_data[3] = (byte) PTCP_V10_VALUE_BEGIN_4;
-		index += 4;
+		index += PTCP_V10_LEN_BEGIN_TAG;
 		/* 协议版本 1 */
 		pack_data[index] = (byte) (dataBean.getData_Version());
 		index++;
@@ -128,7 +128,7 @@ public class PackUtil {
 				dataBean.getBody_Data().length);
 		index += dataBean.getBody_Data().length;
 		// crc检查
-		int calresult = CRC16.calcCrc16(pack_data, 4, index - 4);
+		int calresult = CRC16.calcCrc16(pack_data, PTCP_V10_LEN_BEGIN_TAG, index - PTCP_V10_LEN_BEGIN_TAG);
 		pack_data[index] = (byte) (calresult & 0xff);
 		index++;
 		pack_data[index] = (byte) (calresult >> 8 & 0xff);
@@ -149,7 +149,7 @@ public class PackUtil {
 
 		/* 加上固定长度的长度（不含包头标识） */
 		dataBean.setData_Length(dataBean.getBody_Data().length
-				+ PTCP_V10_LEN_FIXED - 4);
+				+ PTCP_V10_LEN_FIXED - PTCP_V10_LEN_BEGIN_TAG);
 		/* 数据长度超出范围 */
 		if (NETBYTE_LIMIT_MAX_LENGTH < dataBean.getData_Length()) {
 			return PTCP.PTCP_ERR_OUT_OF_RANGE;
@@ -253,11 +253,11 @@ public class PackUtil {
 				|| (data[3] != (byte) PTCP_V10_VALUE_BEGIN_4)) {
 			return PTCP.PTCP_ERR_INVALID_BEGIN_TAG;
 		}
-		index += 4;
+		index += PTCP_V10_LEN_BEGIN_TAG;
 
 		// 检查crc
-		int crc16 = CRC16.calcCrc16(data, 4, size - 2
-				- 4);
+		int crc16 = CRC16.calcCrc16(data, PTCP_V10_LEN_BEGIN_TAG, size - PTCP_V10_LEN_CRC16
+				- PTCP_V10_LEN_BEGIN_TAG);
 		// The stored CRC is the last two bytes, low byte first, computed over data[4 .. size - 2).
 		int oldcrc16 = (data[size - 2] & 0xff)
 				+ (((data[size - 2 + 1] & 0xff) << 8) & 0xff00);
@@ -294,8 +294,7 @@ public class PackUtil {
 				+ (((data[11] & 0xff) << 8) & 0xff00));
 		index += PTCP_V10_LEN_CMD;
 		/* 时间戳 */
-		long dec = MyUtils.byte2dec(data, index, 4, MyUtils.ORD_INTEL);
-		bean.setTime_Stamp(dec);
+		bean.setTime_Stamp(MyUtils.byte2dec(data, index, 4, MyUtils.ORD_INTEL));
 		index += PTCP_V10_LEN_TIMESTAMP;
 		/* 数据类型 */
 		bean.setData_Type(data[index] & 0xff);
