@@ -30,7 +30,6 @@ import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -214,27 +213,27 @@ public class MyUtils {
 	 * @return
 	 */
 	public static boolean isEmail(String email) {
-		String telRegex = "^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[a-zA-Z0-9\\-]*[a-zA-Z0-9]+\\.){1,36}[a-zA-Z0-9]+$";
+		String emailRegex = "^[a-zA-Z0-9]+([._\\-]*[a-zA-Z0-9])*@([a-zA-Z0-9]+[a-zA-Z0-9\\-]*[a-zA-Z0-9]+\\.){1,36}[a-zA-Z0-9]+$";
 
 		if (TextUtils.isEmpty(email))
 			return false;
 		else
-			return email.matches(telRegex);
+			return email.matches(emailRegex);
 	}
 	
 	/**
 	 * 账号校验，只可输入数字，字母，点，下划线，@
 	 * 4~128个字符
-	 * @param pwd
+	 * @param account
 	 * @return
 	 */
-	public static boolean isUserAccount(String pwd) {
-		String telRegex = "[a-zA-Z0-9_@.]*$";
+	public static boolean isUserAccount(String account) {
+		String accountRegex = "[a-zA-Z0-9_@.]*$";
 		
-		if (TextUtils.isEmpty(pwd) || (pwd.length() < 4 || pwd.length() > 128))
+		if (TextUtils.isEmpty(account) || (account.length() < 4 || account.length() > 128))
 			return false;
 		else
-			return pwd.matches(telRegex);
+			return account.matches(accountRegex);
 	}
 	
 	/**
@@ -244,12 +243,12 @@ public class MyUtils {
 	 * @return true
 	 */
 	public static boolean isPassword(String pwd) {
-		String telRegex = "[a-zA-Z0-9_]*$";
+		String pwdRegex = "[a-zA-Z0-9_]*$";
 		
 		if (TextUtils.isEmpty(pwd) || (pwd.length() < 7 || pwd.length() > 16))
 			return false;
 		else
-			return pwd.matches(telRegex);
+			return pwd.matches(pwdRegex);
 	}
 	
 	/**
@@ -258,8 +257,8 @@ public class MyUtils {
 	 * @return
 	 */
 	public static boolean isCheckCode(String checkCode) {
-		String telRegex = "^[a-zA-Z0-9]{6}$";
-		return checkCode.matches(telRegex);
+		String checkCodeRegex = "^[a-zA-Z0-9]{6}$";
+		return checkCode.matches(checkCodeRegex);
 	}
 	
 	/**
@@ -269,9 +268,9 @@ public class MyUtils {
 	 * @return true
 	 */
 	public static boolean isDeviceID(String id) {
-		String telRegex = "[A-Z0-9_]*$";
+		String idRegex = "[A-Z0-9_]*$";
 		
-		if (TextUtils.isEmpty(id) || id.length() != 16 || !id.matches(telRegex))
+		if (TextUtils.isEmpty(id) || id.length() != 16 || !id.matches(idRegex))
 			return false;
 		
 		String typePrefix = id.substring(0, 3);
@@ -304,12 +303,12 @@ public class MyUtils {
          return (int) (pxValue / scale + 0.5f);  
    }    
  	
- 	public static long byte2dec(byte[] from, int offer, int len, int type) {
+ 	public static long byte2dec(byte[] from, int offset, int len, int type) {
  		long res = 0;
  		
  		if(type == ORD_INTEL) {
 			for(int i = 0; i < len; i++) {
-				res += ((from[len - i - 1 + offer] & 0xFF) << ((len - i -1) * 8));
+				res += ((from[len - i - 1 + offset] & 0xFF) << ((len - i -1) * 8));
 			}
  		}
 		return res;
@@ -535,8 +534,7 @@ public class MyUtils {
     	try {
     		System.err.println(httpUrl);
     		URL url = new URL(httpUrl);
-			URLConnection rulConnection = url.openConnection();
-			httpUrlConnection = (HttpURLConnection) rulConnection;
+			httpUrlConnection = (HttpURLConnection) url.openConnection();
 			
 			httpUrlConnection.setConnectTimeout(5000); // 设置连接主机超时（毫秒）
 			httpUrlConnection.setReadTimeout(readTimeout); // 设置从主机读取数据超时（毫秒）
